@@ -1,0 +1,41 @@
+package calberia.zhtv.api;
+
+import com.pdmi.common.net.XApi;
+
+public class Api {
+
+    public final static String API_HOST = "http://media.example";
+
+    public final static String API_BASE_URL = API_HOST + "/api/";
+
+    public final static String WEBSOCKET_HOST = "ws://media.example/ws/nettynet";
+
+    public static final String PRIVACY_URL = API_HOST + "/html/privacy.html";
+
+    public static final String COPYRIGHT_URL = API_HOST + "/html/copyright.html";
+
+
+    private static ApiService gankService = null;
+
+    /**
+     * 上传单个文件
+     */
+    public static final String UPLOAD_SINGLE = API_BASE_URL + "user/uploadFile";
+
+    /**
+     * 上传多个文件
+     */
+    public static final String UPLOAD_MULT = API_BASE_URL + "user/uploadFileBatch";
+
+    public static ApiService getGankService() {
+        if (gankService == null) {
+            synchronized (Api.class) {
+                if (gankService == null) {
+                    gankService = XApi.getInstance().getRetrofit(API_BASE_URL, true).
+                            create(ApiService.class);
+                }
+            }
+        }
+        return gankService;
+    }
+}

@@ -1,0 +1,42 @@
+package calberia.zhtv.ui.main.contract;
+
+import com.pdmi.common.base.BaseModel;
+import com.pdmi.common.base.BasePresenter;
+import com.pdmi.common.base.BaseView;
+
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+
+import calberia.zhtv.ui.main.model.VideoListBean;
+
+/**
+ * Contract for video and audio lists keyed by a String media id, each with its own view callback.
+ */
+public interface VideoListContract {
+    interface Model extends BaseModel {
+
+        Observable<List<VideoListBean.ListBean>> getVideolListData(Map<String, String> baseParamMap, String mediaId);
+
+        Observable<List<VideoListBean.ListBean>> getAudioListData(Map<String, String> baseParamMap, String mediaId);
+
+    }
+
+    interface View extends BaseView {
+
+        void returnVideoListData(List<VideoListBean.ListBean> contentDataBeans);
+        void returnAudioListData(List<VideoListBean.ListBean> contentDataBeans);
+
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+
+        /**
+         * The id parameter is named tableId here, while the model calls it mediaId.
+         */
+        public abstract void getVideoListRequest(Map<String, String> baseParamMap, String tableId);
+        public abstract void getAudioListRequest(Map<String, String> baseParamMap, String tableId);
+
+    }
+}

@@ -1,0 +1,122 @@
+package calberia.zhtv.ui.main.live.model;
+
+import com.pdmi.common.baserx.RxSchedulers;
+
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+import calberia.zhtv.api.MApi;
+import calberia.zhtv.ui.main.live.contract.LiveDetailContract;
+import calberia.zhtv.ui.main.model.LiveDetailBean;
+import calberia.zhtv.ui.main.model.LiveListBean;
+import calberia.zhtv.ui.main.model.OnlinecountBean;
+import calberia.zhtv.ui.main.model.ReadCountBean;
+import calberia.zhtv.ui.user.model.UserResultBean;
+
+/**
+ * Each method calls MApi.getDefault(1) and applies the shared RxSchedulers.io_main() transform.
+ * Only the list method reshapes the response.
+ */
+public class LiveDetailModel implements LiveDetailContract.Model {
+
+    @Override
+    public Observable<LiveDetailBean> getLiveDetailData(Map<String, String> parmaMap, String scene, String userId, String token) {
+        return MApi.getDefault(1).getLiveDetail(parmaMap, scene,userId,token)
+                .map(new Func1<LiveDetailBean, LiveDetailBean>() {
+                    @Override
+                    public LiveDetailBean call(LiveDetailBean liveDetailBean) {
+                        return liveDetailBean;
+                    }
+                })
+                .compose(RxSchedulers.<LiveDetailBean>io_main());
+    }
+
+    @Override
+    public Observable<OnlinecountBean> getOnLineCountData(Map<String, String> parmaMap, String stream) {
+        return MApi.getDefault(1).getLiveOnLineCount(parmaMap, stream)
+                .map(new Func1<OnlinecountBean, OnlinecountBean>() {
+                    @Override
+                    public OnlinecountBean call(OnlinecountBean onlinecountBean) {
+                        return onlinecountBean;
+                    }
+                })
+                .compose(RxSchedulers.<OnlinecountBean>io_main());
+    }
+
+    @Override
+    public Observable<OnlinecountBean> addOnlineCountData(Map<String, String> parmaMap, String stream, String userId) {
+        return MApi.getDefault(1).addLiveOnLineCount(parmaMap, stream,userId)
+                .map(new Func1<OnlinecountBean, OnlinecountBean>() {
+                    @Override
+                    public OnlinecountBean call(OnlinecountBean onlinecountBean) {
+                        return onlinecountBean;
+                    }
+                })
+                .compose(RxSchedulers.<OnlinecountBean>io_main());
+    }
+
+    @Override
+    public Observable<OnlinecountBean> subsLiveData(Map<String, String> parmaMap, int flag, String stream, String ailas, String customerId) {
+        return MApi.getDefault(1).subsLiveOrCancel(parmaMap, flag,stream,ailas,customerId)
+                .map(new Func1<OnlinecountBean, OnlinecountBean>() {
+                    @Override
+                    public OnlinecountBean call(OnlinecountBean onlinecountBean) {
+                        return onlinecountBean;
+                    }
+                })
+                .compose(RxSchedulers.<OnlinecountBean>io_main());
+    }
+
+    @Override
+    public Observable<List<LiveListBean.ListBean>> getLiveListData(Map<String, String> parmaMap, String columnId) {
+        return MApi.getDefault(1).getMultLiveList(parmaMap, columnId)
+                .map(new Func1<LiveListBean, List<LiveListBean.ListBean>>() {
+                    @Override
+                    public List<LiveListBean.ListBean> call(LiveListBean liveListBean) {
+                        // Emits whatever getList() returns, so a null list reaches the presenter
+                        // as null.
+                        return liveListBean.getList();
+                    }
+                })
+                .compose(RxSchedulers.<List<LiveListBean.ListBean>>io_main());
+    }
+
+    @Override
+    public Observable<UserResultBean> addStoreData(Map<String, String> map, String contentId, String commentid, int caozuoId, String USER_ID) {
+        return MApi.getDefault(1).addStore(map, contentId,commentid,caozuoId,USER_ID)
+                .map(new Func1<UserResultBean, UserResultBean>(){
+                    @Override
+                    public UserResultBean call(UserResultBean LiveDetailBean) {
+                        return LiveDetailBean;
+                    }
+                })
+                .compose(RxSchedulers.<UserResultBean>io_main());
+    }
+
+    @Override
+    public Observable<UserResultBean> delStoreData(Map<String, String> parmaMap, String contentIds, String caozuoId, String concernIdS) {
+        return MApi.getDefault(1).delStore(parmaMap, contentIds,caozuoId,concernIdS)
+                .map(new Func1<UserResultBean, UserResultBean>(){
+                    @Override
+                    public UserResultBean call(UserResultBean LiveDetailBean) {
+                        return LiveDetailBean;
+                    }
+                })
+                .compose(RxSchedulers.<UserResultBean>io_main());
+    }
+
+    @Override
+    public Observable<ReadCountBean> addReadCountData(Map<String, String> parmaMap, String recordids) {
+        return MApi.getDefault(1).addReadCount(parmaMap, recordids)
+                .map(new Func1<ReadCountBean, ReadCountBean>() {
+                    @Override
+                    public ReadCountBean call(ReadCountBean readCountBean) {
+                        return readCountBean;
+                    }
+                })
+                .compose(RxSchedulers.<ReadCountBean>io_main());
+    }
+}

@@ -1,0 +1,205 @@
+package calberia.zhtv.ui.main.live.presenter;
+
+import com.pdmi.common.baserx.RxSubscriber;
+
+import java.util.List;
+import java.util.Map;
+
+import calberia.zhtv.ui.main.live.contract.LiveDetailContract;
+import calberia.zhtv.ui.main.model.LiveDetailBean;
+import calberia.zhtv.ui.main.model.LiveListBean;
+import calberia.zhtv.ui.main.model.OnlinecountBean;
+import calberia.zhtv.ui.main.model.ReadCountBean;
+import calberia.zhtv.ui.user.model.UserResultBean;
+
+/**
+ * Presenter for the live detail screen. Each request subscribes to one model call, adds the
+ * subscription to mRxManage and passes every result to one matching view callback.
+ */
+public class LiveDetailPresenter extends LiveDetailContract.Presenter {
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    /**
+     * The model call gets the query map and all three identifiers as given; nothing is checked or
+     * defaulted here.
+     */
+    @Override
+    public void getLiveDetailDataRequest(Map<String, String> maps, String columnId, String userId, String token) {
+        mRxManage.add(mModel.getLiveDetailData(maps, columnId, userId, token).subscribe(new RxSubscriber<LiveDetailBean>(mContext, false) {
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            protected void _onNext(LiveDetailBean liveBean) {
+                mView.returnLiveDetailData(liveBean);
+            }
+
+            @Override
+            protected void _onError(String message) {
+
+            }
+        }));
+    }
+    @Override
+    public void getOnLineCountDataRequest(Map<String, String> maps, String liveId) {
+        mRxManage.add(mModel.getOnLineCountData(maps, liveId).subscribe(new RxSubscriber<OnlinecountBean>(mContext, false) {
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            protected void _onNext(OnlinecountBean liveBean) {
+                mView.returnOnLineCountData(liveBean);
+            }
+
+            @Override
+            protected void _onError(String message) {
+
+            }
+        }));
+    }
+    /**
+     * totalWatching is passed to the model as a string, unchanged; any arithmetic on the count
+     * happens outside this presenter.
+     */
+    @Override
+    public void getAddOnlineCountDataRequest(Map<String, String> maps, String liveId, String totalWatching) {
+        mRxManage.add(mModel.addOnlineCountData(maps, liveId,totalWatching).subscribe(new RxSubscriber<OnlinecountBean>(mContext, false) {
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            protected void _onNext(OnlinecountBean liveBean) {
+                mView.returnAddOnlineCountData(liveBean);
+            }
+
+            @Override
+            protected void _onError(String message) {
+
+            }
+        }));
+    }
+    /**
+     * opreation is passed through as an int without a range check, so callers must supply a value
+     * the model accepts.
+     */
+    @Override
+    public void getSubsLiveDataRequest(Map<String, String> maps, int opreation, String userId, String liveId, String token) {
+        mRxManage.add(mModel.subsLiveData(maps, opreation,userId,liveId,token).subscribe(new RxSubscriber<OnlinecountBean>(mContext, false) {
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            protected void _onNext(OnlinecountBean liveBean) {
+                mView.returnSubsLiveData(liveBean);
+            }
+
+            @Override
+            protected void _onError(String message) {
+
+            }
+        }));
+    }
+    @Override
+    public void getLiveListDataRequest(Map<String, String> maps, String columnId) {
+        mRxManage.add(mModel.getLiveListData(maps, columnId).subscribe(new RxSubscriber<List<LiveListBean.ListBean>>(mContext, false) {
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            protected void _onNext(List<LiveListBean.ListBean> dataBean) {
+                mView.returnLiveListData(dataBean);
+            }
+
+            @Override
+            protected void _onError(String message) {
+
+            }
+        }));
+    }
+
+    /**
+     * Adding and removing a favourite both report through returnHandleData, so the view cannot
+     * tell from the callback which request finished.
+     */
+    @Override
+    public void addStoreRequest(Map<String, String> maps, String userId, String newsId, int type, String cookie) {
+        mRxManage.add(mModel.addStoreData(maps, userId, newsId, type, cookie).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            protected void _onNext(UserResultBean dataBean) {
+                mView.returnHandleData(dataBean);
+            }
+
+            @Override
+            protected void _onError(String message) {
+
+            }
+        }));
+    }
+
+    /**
+     * Shares returnHandleData with addStoreRequest; callers that send both kinds must keep track
+     * of which one is pending.
+     */
+    @Override
+    public void delStoreRequest(Map<String, String> maps, String userId, String newsId, String cookie) {
+        mRxManage.add(mModel.delStoreData(maps, userId, newsId, cookie).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            protected void _onNext(UserResultBean dataBean) {
+                mView.returnHandleData(dataBean);
+            }
+
+            @Override
+            protected void _onError(String message) {
+
+            }
+        }));
+    }
+
+    /**
+     * The response is received but not used, and the view gets no callback, so callers get no
+     * confirmation that the count changed.
+     */
+    @Override
+    public void addReadCountRequest(Map<String, String> maps, String contentId) {
+        mRxManage.add(mModel.addReadCountData(maps, contentId).subscribe(new RxSubscriber<ReadCountBean>(mContext, false) {
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            protected void _onNext(ReadCountBean dataBean) {
+
+            }
+
+            @Override
+            protected void _onError(String message) {
+
+            }
+        }));
+    }
+}

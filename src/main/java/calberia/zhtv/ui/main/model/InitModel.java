@@ -1,0 +1,49 @@
+package calberia.zhtv.ui.main.model;
+
+import com.pdmi.common.baserx.RxSchedulers;
+
+import java.util.Map;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+import calberia.zhtv.api.MApi;
+import calberia.zhtv.ui.main.contract.InitContract;
+import calberia.zhtv.ui.user.model.UserResultBean;
+
+/**
+ * 启动页
+ */
+public class InitModel implements InitContract.Model {
+
+
+    /**
+     * The identity map leaves the server result untouched. Subscribers must read its status
+     * themselves.
+     */
+    @Override
+    public Observable<UserResultBean> getStatisInfoData(Map<String, String> maps, String userId, String name, String chatStatus, String cookie) {
+        return MApi.getDefault(1).getStatisInfo(maps, userId,name,chatStatus,cookie)
+                .map(new Func1<UserResultBean, UserResultBean>() {
+                    @Override
+                    public UserResultBean call(UserResultBean mListBean) {
+                        return mListBean;
+                    }
+                }).compose(RxSchedulers.<UserResultBean>io_main());
+    }
+
+    /**
+     * Forwards the push identifiers and cookie as given and emits the full result bean.
+     */
+    @Override
+    public Observable<UserResultBean> getPushCodeData(Map<String, String> maps, String devicePush, String alias, String cookie) {
+        return MApi.getDefault(1).getPushCode(maps, devicePush,alias,cookie)
+                .map(new Func1<UserResultBean, UserResultBean>() {
+                    @Override
+                    public UserResultBean call(UserResultBean mListBean) {
+                        return mListBean;
+                    }
+                }).compose(RxSchedulers.<UserResultBean>io_main());
+    }
+
+}

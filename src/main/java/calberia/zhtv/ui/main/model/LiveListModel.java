@@ -1,0 +1,43 @@
+package calberia.zhtv.ui.main.model;
+
+import com.pdmi.common.baserx.RxSchedulers;
+
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+import calberia.zhtv.api.MApi;
+import calberia.zhtv.ui.main.contract.LiveListContract;
+
+public class LiveListModel implements LiveListContract.Model {
+
+    @Override
+    public Observable<List<NewsListBean.ListBean>> getNewsListData(Map<String, String> maps, String channelId, String direction, int source, int parentId) {
+        // Emits only the inner list, with the scheduler transform applied after the unwrap.
+        return MApi.getDefault(1).getNewsListData(maps, channelId,direction,source,parentId)
+                .map(new Func1<NewsListBean, List<NewsListBean.ListBean>>() {
+                    @Override
+                    public List<NewsListBean.ListBean> call(NewsListBean mListBean) {
+                        return mListBean.getList();
+                    }
+                }).compose(RxSchedulers.<List<NewsListBean.ListBean>>io_main());
+    }
+
+    /**
+     * Emits just the channel part of the response. A response with no channel emits null.
+     */
+    @Override
+    public Observable<PidResultBean.ChannelBean> lodePid(Map<String, String> maps, String xid) {
+        return MApi.getDefault(1).getPId(maps, xid)
+                .map(new Func1<PidResultBean, PidResultBean.ChannelBean>() {
+                    @Override
+                    public PidResultBean.ChannelBean call(PidResultBean mListBean) {
+                        return mListBean.getChannel();
+                    }
+                }).compose(RxSchedulers.<PidResultBean.ChannelBean>io_main());
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package calberia.zhtv.ui.main.model;
+
+import com.pdmi.common.baserx.RxSchedulers;
+
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+import calberia.zhtv.api.MApi;
+import calberia.zhtv.ui.main.contract.PoliListContract;
+
+public class PoliListModel implements PoliListContract.Model {
+
+    @Override
+    public Observable<List<MyPoliListBean.ListBean>> getPoliListData(Map<String, String> params, String id, String age, int page, int pageSize) {
+        return MApi.getDefault(1).getAllPoliList(params, id, age, page, pageSize)
+                .map(new Func1<MyPoliListBean, List<MyPoliListBean.ListBean>>() {
+                    @Override
+                    public List<MyPoliListBean.ListBean> call(MyPoliListBean bean) {
+                        return bean.getList();
+                    }
+                })
+                .compose(RxSchedulers.io_main());
+    }
+}

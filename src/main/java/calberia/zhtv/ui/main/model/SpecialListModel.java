@@ -1,0 +1,54 @@
+package calberia.zhtv.ui.main.model;
+
+import com.pdmi.common.baserx.RxSchedulers;
+
+import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+import calberia.zhtv.api.MApi;
+import calberia.zhtv.ui.main.contract.SpecialListContract;
+
+/**
+ * Model for a special page: top data, the full list response, and a paged list from
+ * getNoChannelSpecialList.
+ */
+public class SpecialListModel implements SpecialListContract.Model {
+    @Override
+    public Observable<SpecialTopBean> getSpecialTopData(Map<String, String> params, String id, String atticle) {
+        return MApi.getDefault(1).getSpecialTop(params, id, atticle)
+                .map(new Func1<SpecialTopBean, SpecialTopBean>() {
+                    @Override
+                    public SpecialTopBean call(SpecialTopBean bean) {
+                        return bean;
+                    }
+                })
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<SpecialListBean> getSpecialListData(Map<String, String> params, String id) {
+        return MApi.getDefault(1).getSpecialList(params, id)
+                .map(new Func1<SpecialListBean, SpecialListBean>() {
+                    @Override
+                    public SpecialListBean call(SpecialListBean bean) {
+                        return bean;
+                    }
+                })
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<List<NewsListBean.ListBean>> getNoChSpecialListData(Map<String, String> params, String id, int pageNum, int pageSize) {
+        return MApi.getDefault(1).getNoChannelSpecialList(params, id, pageNum, pageSize)
+                .map(new Func1<NewsListBean, List<NewsListBean.ListBean>>() {
+                    @Override
+                    public List<NewsListBean.ListBean> call(NewsListBean listBean) {
+                        return listBean.getList();
+                    }
+                })
+                .compose(RxSchedulers.io_main());
+    }
+}

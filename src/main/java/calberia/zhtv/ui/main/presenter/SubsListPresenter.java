@@ -1,0 +1,58 @@
+package calberia.zhtv.ui.main.presenter;
+
+import com.pdmi.common.baserx.RxSubscriber;
+
+import java.util.List;
+import java.util.Map;
+
+import calberia.zhtv.ui.main.contract.SubsListContract;
+import calberia.zhtv.ui.main.model.SubsListBean;
+
+/**
+ * Two paged lists with the same item type. getSubsListRequest is keyed by nodeId, and
+ * getSubscribedListRequest by action and chId. Each delivers to its own view callback.
+ */
+public class SubsListPresenter extends SubsListContract.Presenter {
+
+    @Override
+    public void getSubsListRequest(Map<String, String> params, String nodeId, int pageNum, int pageSize) {
+
+          // pageNum and pageSize pass straight through, and the presenter keeps no page state.
+          mRxManage.add(mModel.getSubsListData(params, nodeId ,pageNum, pageSize).subscribe(new RxSubscriber<List<SubsListBean.ListBean>>(mContext,false) {
+              @Override
+              public void onStart() {
+                  super.onStart();
+              }
+
+             @Override
+              protected void _onNext(List<SubsListBean.ListBean> data) {
+                  mView.returnSubsListData(data);
+              }
+
+              @Override
+              protected void _onError(String message) {
+
+              }
+        }));
+    }
+
+    @Override
+    public void getSubscribedListRequest(Map<String, String> params, String action, String chId, int pageNum, int pageSize) {
+        mRxManage.add(mModel.getSubscribedListData(params, action ,chId ,pageNum, pageSize).subscribe(new RxSubscriber<List<SubsListBean.ListBean>>(mContext,false) {
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            protected void _onNext(List<SubsListBean.ListBean> data) {
+                mView.returnSubscribedListData(data);
+            }
+
+            @Override
+            protected void _onError(String message) {
+
+            }
+        }));
+    }
+}

@@ -1,0 +1,55 @@
+package calberia.zhtv.ui.main.presenter;
+
+import com.pdmi.common.baserx.RxSubscriber;
+
+import java.util.Map;
+
+import calberia.zhtv.ui.main.contract.VODDetailContract;
+import calberia.zhtv.ui.main.model.VODListBean;
+
+/**
+ * Video and audio details come back as the same VODListBean.ListBean but through separate view
+ * callbacks.
+ */
+public class VODDetailPresenter extends VODDetailContract.Presenter{
+    @Override
+    public void getVODDetailRequest(Map<String, String> params, String id, String mediaType) {
+        // mediaType is passed only on the video request; the audio request takes just the id.
+        mRxManage.add(mModel.getVODDetailData(params, id,mediaType).subscribe(new RxSubscriber<VODListBean.ListBean>(mContext,false) {
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            protected void _onNext(VODListBean.ListBean mVODDetailData) {
+                mView.returnVODDetailData(mVODDetailData);
+            }
+
+            @Override
+            protected void _onError(String message) {
+
+            }
+        }));
+    }
+
+    @Override
+    public void getAudioVODDetailRequest(Map<String, String> params, String id) {
+        mRxManage.add(mModel.getAudioVODDetailData(params, id).subscribe(new RxSubscriber<VODListBean.ListBean>(mContext,false) {
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            protected void _onNext(VODListBean.ListBean mVODDetailData) {
+                mView.returnAudioVODDetailData(mVODDetailData);
+            }
+
+            @Override
+            protected void _onError(String message) {
+
+            }
+        }));
+    }
+}

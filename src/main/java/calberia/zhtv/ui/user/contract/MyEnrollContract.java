@@ -1,0 +1,32 @@
+package calberia.zhtv.ui.user.contract;
+
+import com.pdmi.common.base.BaseModel;
+import com.pdmi.common.base.BasePresenter;
+import com.pdmi.common.base.BaseView;
+
+import java.util.Map;
+
+import rx.Observable;
+
+import calberia.zhtv.ui.user.model.MyEnrollListBean;
+
+/**
+ * Unlike the other list contracts, this one hands the View a whole MyEnrollListBean.DataBean, not
+ * a List of items.
+ */
+public interface MyEnrollContract {
+    interface Model extends BaseModel {
+        Observable<MyEnrollListBean.DataBean> getMyEnrollListData(Map<String, String> map, String openId, int page, int size);
+    }
+
+    interface View extends BaseView {
+        void returnMyEnrollList(MyEnrollListBean.DataBean bean);
+    }
+
+    abstract class Presenter extends BasePresenter<View, Model> {
+        /**
+         * pageSize sits where the Model call has size.
+         */
+        public abstract void getMyEnrollListRequest(Map<String, String> map, String openId, int page, int pageSize);
+    }
+}

@@ -1,0 +1,69 @@
+package calberia.zhtv.ui.user.presenter;
+
+import com.pdmi.common.baserx.RxSubscriber;
+
+import java.util.Map;
+
+import calberia.zhtv.ui.user.contract.LoginByPhoneContract;
+import calberia.zhtv.ui.user.model.UserResultBean;
+
+/**
+ * 描述： 登录
+ */
+public class LoginByPhonePresenter extends LoginByPhoneContract.Presenter{
+
+    /**
+     * Logs in with phone and code. openId is forwarded with them, and the result goes to
+     * returnLoginResult.
+     */
+    @Override
+    public void loginByPhoneRequest(Map<String, String> args, String mobile, String code, String openId) {
+
+        mRxManage.add(mModel.loginByPhone(args, mobile, code, openId).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            protected void _onNext(UserResultBean result) {
+
+                mView.returnLoginResult(result);
+
+            }
+
+            @Override
+            protected void _onError(String message) {
+            }
+        }));
+
+    }
+
+    /**
+     * Third-party login reports through returnLoginResult, the same callback as phone login, so
+     * the view cannot tell which request a result came from.
+     */
+    @Override
+    public void thirdLoginRequest(Map<String, String> args, String openId, String token, String mobile, int thirdPartyType, String nickName, String userImage) {
+
+        mRxManage.add(mModel.thirdLogin(args, openId, token, mobile, thirdPartyType, nickName, userImage).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            protected void _onNext(UserResultBean result) {
+
+                mView.returnLoginResult(result);
+
+            }
+
+            @Override
+            protected void _onError(String message) {
+            }
+        }));
+
+    }
+
+}

@@ -1,0 +1,41 @@
+package calberia.zhtv.ui.user.presenter;
+
+import com.pdmi.common.baserx.RxSubscriber;
+
+import java.util.List;
+import java.util.Map;
+
+import calberia.zhtv.ui.main.model.MyPoliListBean;
+import calberia.zhtv.ui.user.contract.MyPoliContract;
+
+/**
+ * 描述： 我的政务
+ */
+public class MyPoliPresenter extends MyPoliContract.Presenter {
+
+    /**
+     * Loads one page of the user's items filtered by type. type is a string passed through as
+     * given, so its accepted values are defined outside this class.
+     */
+    @Override
+    public void getMyPoliListRequest(Map<String, String> args, String userId, String type, int page, int pageSize) {
+
+        mRxManage.add(mModel.getMyPoliListData(args, userId, type, page, pageSize).subscribe(new RxSubscriber<List<MyPoliListBean.ListBean>>(mContext, false) {
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            protected void _onNext(List<MyPoliListBean.ListBean> bean) {
+                mView.returnPoliList(bean);
+            }
+
+            @Override
+            protected void _onError(String message) {
+
+            }
+        }));
+
+    }
+}
