@@ -4,11 +4,11 @@ import com.pdmi.common.net.XApi;
 
 public class Api {
 
-    public final static String API_HOST = "http://media.example";
+    public final static String API_HOST = System.getProperty("zhtv.api.host", "http://media.example");
 
     public final static String API_BASE_URL = API_HOST + "/api/";
 
-    public final static String WEBSOCKET_HOST = "ws://media.example/ws/nettynet";
+    public final static String WEBSOCKET_HOST = API_HOST.replaceFirst("^http", "ws") + "/ws/nettynet";
 
     public static final String PRIVACY_URL = API_HOST + "/html/privacy.html";
 

@@ -22,7 +22,7 @@ public class CommentListModel implements CommentListContract.Model {
      */
     @Override
     public Observable<List<CommentListBean.ListBean>> getCommentListData(Map<String, String> maps, String columnId, int page, int pageSize) {
-        return MApi.getDefault(1).getCommentList(maps, columnId,page,pageSize)
+        return MApi.getDefault(1).getSceneCommentList(maps, columnId,page,pageSize)
                 .map(new Func1<CommentListBean, List<CommentListBean.ListBean>>() {
                     @Override
                     public List<CommentListBean.ListBean> call(CommentListBean mListBean) {
