@@ -13,11 +13,12 @@ for aar in $T/aars/*.aar; do
   d=$T/aar-unpacked/$(basename "$aar" .aar)
   if [ ! -d "$d" ]; then
     mkdir -p "$d" && unzip -qo "$aar" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*'
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes
   fi
-  [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && RES="$RES -S $d/res"
-  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-  [ -n "$p" ] && [ -d "$d/res" ] && PKGS="$PKGS:$p"
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    RES="$RES -S $d/res"
+    PKGS="$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
+  fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $RES \
   -I /usr/share/android-framework-res/framework-res.apk \

@@ -25,8 +25,8 @@ public class NotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         mComtext = context;
-        // The payload comes from the "push_type" extra. Each screen started below gets only its
-        // content id, under "CONTENT_ID".
+        // The payload comes from the "push_type" extra. Each screen started below gets the content
+        // id under the extra names it reads.
         pushBean = (PushBean) intent.getSerializableExtra("push_type");
         // startUI reads the two fields set above, so they must be assigned before this call.
         startUI();
@@ -39,7 +39,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         switch (pushBean.getArticleType()){
             case 1://文章   WebDetailActivity
                 intent = new Intent(mComtext, WebDetailActivity.class);
-                intent.putExtra("CONTENT_ID",pushBean.getContentid());
+                intent.putExtra("contentId",pushBean.getContentid());
                 // A receiver's context is not an activity, so every branch sets
                 // FLAG_ACTIVITY_NEW_TASK for startActivity to work.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -47,7 +47,8 @@ public class NotificationReceiver extends BroadcastReceiver {
                 break;
             case 2: // 图集  PhotoDetailActivity
                 intent = new Intent(mComtext, PhotoDetailActivity.class);
-                intent.putExtra("CONTENT_ID",pushBean.getContentid());
+                intent.putExtra("contentId",pushBean.getContentid());
+                intent.putExtra("photo_type",2);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mComtext.startActivity(intent);
                 break;
@@ -78,33 +79,37 @@ public class NotificationReceiver extends BroadcastReceiver {
             case 9://音频
             case 10://H5文章
                 intent = new Intent(mComtext, WebDetailActivity.class);
-                intent.putExtra("CONTENT_ID",pushBean.getContentid());
+                intent.putExtra("contentId",pushBean.getContentid());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mComtext.startActivity(intent);
                 break;
             // Types 21 and 22 both open the video player, and types 23 and 24 both open
-            // VideoActivity. Only the code differs.
+            // VideoActivity. Only LOOK_LISTEN differs: 1 for 21/23, 2 for 22/24.
             case 21://外部视频点播 VideoPlayerActivity
                 intent = new Intent(mComtext, VideoPlayerActivity.class);
-                intent.putExtra("CONTENT_ID",pushBean.getContentid());
+                intent.putExtra("LIVE_ID",pushBean.getContentid());
+                intent.putExtra("LOOK_LISTEN",1);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mComtext.startActivity(intent);
                 break;
             case 22://内部视频点播 VideoPlayerActivity
                 intent = new Intent(mComtext, VideoPlayerActivity.class);
-                intent.putExtra("CONTENT_ID",pushBean.getContentid());
+                intent.putExtra("LIVE_ID",pushBean.getContentid());
+                intent.putExtra("LOOK_LISTEN",2);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mComtext.startActivity(intent);
                 break;
             case 23://外部音频点播 VideoActivity
                 intent = new Intent(mComtext, VideoActivity.class);
-                intent.putExtra("CONTENT_ID",pushBean.getContentid());
+                intent.putExtra("PROGRAM_ID",pushBean.getContentid());
+                intent.putExtra("LOOK_LISTEN",1);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mComtext.startActivity(intent);
                 break;
             case 24://内部音频点播 VideoActivity
                 intent = new Intent(mComtext, VideoActivity.class);
-                intent.putExtra("CONTENT_ID",pushBean.getContentid());
+                intent.putExtra("PROGRAM_ID",pushBean.getContentid());
+                intent.putExtra("LOOK_LISTEN",2);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mComtext.startActivity(intent);
                 break;

@@ -71,6 +71,7 @@ import okhttp3.WebSocket;
 import rx.Subscription;
 
 import calberia.zhtv.R;
+import calberia.zhtv.api.Api;
 import calberia.zhtv.base.BaseActivity;
 import calberia.zhtv.ui.main.live.BackgroundCacheStuffer;
 import calberia.zhtv.ui.main.live.CenteredImageSpan;
@@ -246,7 +247,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
 
 
     private void initWebSocket() {
-        RxWebSocket.get("ws://live.example/ws/nettynet").subscribe(new WebSocketSubscriber() {
+        RxWebSocket.get(Api.WEBSOCKET_HOST).subscribe(new WebSocketSubscriber() {
             @Override
             protected void onOpen(@NonNull WebSocket webSocket) {
                 LogUtils.loge("已连接");
@@ -286,7 +287,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
 
 
         });
-        subscription = RxWebSocket.get("ws://live.example/ws/nettynet").subscribe();
+        subscription = RxWebSocket.get(Api.WEBSOCKET_HOST).subscribe();
     }
 
 
@@ -784,14 +785,14 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
                     LogUtils.loge("开了-" + isOpen);
 
                     if (isOpen) {
-                        RxWebSocket.send("ws://live.example/ws/nettynet", new Gson().toJson(messageBean));
+                        RxWebSocket.send(Api.WEBSOCKET_HOST, new Gson().toJson(messageBean));
                     }
                     mRxManager.post("REFRESH_COMMENT", content);
                     input_content.setText("");
 
 
                 } else {
-                    LoginByPhoneActivity.startAction(getBaseContext());
+                    LoginByPhoneActivity.startAction(this);
                 }
                 return false;
             }
@@ -859,7 +860,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
                 LogUtils.loge("开了-" + isOpen);
 
                 if (isOpen) {
-                    RxWebSocket.send("ws://live.example/ws/nettynet", new Gson().toJson(messageBean));
+                    RxWebSocket.send(Api.WEBSOCKET_HOST, new Gson().toJson(messageBean));
                 }
                 mRxManager.post("REFRESH_COMMENT", content);
                 input_content.setText("");

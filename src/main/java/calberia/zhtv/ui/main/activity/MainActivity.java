@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity<InitPresenter, InitModel> impleme
 
         LogUtils.loge("push==" + SPUtils.getSharedBooleanData(this, "PUSH_SWITCH"));
         //设置个推开关，获取设置的开关状态
-        if (!SPUtils.getSharedBooleanData(this, "PUSH_SWITCH")) {
+        if (SPUtils.getSharedBooleanPushData(this, "PUSH_SWITCH")) {
             PushManager.getInstance().turnOnPush(this);
         } else {
             PushManager.getInstance().turnOffPush(this);

@@ -304,7 +304,9 @@ public class PhotoDetailActivity extends BaseActivity<PhotoDetailPresenter, Phot
 
             }
         });
-        viewpager.setCurrentItem(mNewsPhotoDetail.getIndex());
+        if (photo_type == 4) {
+            viewpager.setCurrentItem(mNewsPhotoDetail.getIndex());
+        }
     }
 
     /**

@@ -414,7 +414,7 @@ public class PoliDetailActivity extends BaseActivity<PoliDetailPresenter, PoliDe
   /**
    * userId is read at send time, so an empty or missing login id is passed on unchanged.
    */
-  @OnClick(R.id.btn_confirm)
+  @OnClick(R.id.emotion_send)
   public void confirm() {
     String userId = SPUtils.getSharedStringData(PoliDetailActivity.this, "USER_ID");
     String content = input_content.getText().toString().trim();

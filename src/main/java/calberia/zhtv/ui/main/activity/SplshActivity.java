@@ -162,7 +162,9 @@ public class SplshActivity extends BaseActivity<SplashPresenter, SplashModel> im
                 } else {
 
                     //不显示广告
+                    cancelTimer();
                     MainActivity.startAction(SplshActivity.this);
+                    finish();
                 }
             }
         }

@@ -225,7 +225,7 @@ public class SubsAllSearchActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    @OnClick(R.id.tv_cancel)
+    @OnClick(R.id.tv_search)
     public void cancel() {
         // The keyboard is hidden before finishing so it does not stay up over the previous screen.
         inputMethodManager.hideSoftInputFromWindow(searchkey.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.aspsine.irecyclerview.universaladapter.recyclerview.OnItemClickListener;
 import com.pdmi.common.commonutils.LogUtils;
 import com.pdmi.common.commonutils.SPUtils;
-import com.pdmi.zhtv.ui.main.adapter.SubsMoreTitleAdapter;
+import calberia.zhtv.ui.main.adapter.SubsMoreTitleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -281,7 +281,7 @@ public class SpecialMoreAdapter extends MultiItemRecycleViewAdapter<SpecialMoreB
 
                 @Override
                 public void onClick(View v) {
-                    WebDetailActivity.startAction(mContext, newsSummary.getUrl(), newsSummary.getUrl());
+                    WebDetailActivity.startAction(mContext, newsSummary.getUrl(), newsSummary.getId());
                 }
             });
         }
@@ -324,7 +324,7 @@ public class SpecialMoreAdapter extends MultiItemRecycleViewAdapter<SpecialMoreB
                 public void onClick(View v) {
                     //文章
                     if (newsSummary.getContentType() == 1) {
-                        WebDetailActivity.startAction(mContext, newsSummary.getUrl(), newsSummary.getUrl());
+                        WebDetailActivity.startAction(mContext, newsSummary.getUrl(), newsSummary.getId());
                     }
                     if (newsSummary.getContentType() == 6) {
                         LogUtils.loge("专题ID="+newsSummary.getId());
@@ -417,7 +417,7 @@ public class SpecialMoreAdapter extends MultiItemRecycleViewAdapter<SpecialMoreB
                             break;
                         case 1:
                         case 8:
-                            WebDetailActivity.startAction(mContext, newsSummary.getUrl(), newsSummary.getUrl());
+                            WebDetailActivity.startAction(mContext, newsSummary.getUrl(), newsSummary.getId());
                             break;
                         case 2:
                             // The 2 passed here matches content type 2 (photo atlas).
@@ -459,7 +459,7 @@ public class SpecialMoreAdapter extends MultiItemRecycleViewAdapter<SpecialMoreB
                 @Override
                 public void onClick(View v) {
                     if (newsSummary.getContentType() == 1) {
-                        WebDetailActivity.startAction(mContext, newsSummary.getUrl(), newsSummary.getUrl());
+                        WebDetailActivity.startAction(mContext, newsSummary.getUrl(), newsSummary.getId());
                     }
                 }
             });

@@ -45,6 +45,7 @@ import okhttp3.Response;
 import rx.functions.Action1;
 
 import calberia.zhtv.R;
+import calberia.zhtv.api.Api;
 import calberia.zhtv.ui.user.activity.LoginByPhoneActivity;
 import calberia.zhtv.utils.NetUtils;
 import calberia.zhtv.utils.TimeUtil;
@@ -327,7 +328,7 @@ public class LeaveMsgFragment extends BaseFragment {
         RequestBody requestBody = builder.build();
         //创建Request
         Request.Builder objReq = new Request.Builder();
-        objReq.url("http://upload.example/api/leaveMsg/FileUpload");
+        objReq.url(Api.API_BASE_URL + "leaveMsg/FileUpload");
         objReq.post(requestBody);
         Request request = objReq.build();
         OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();

@@ -439,9 +439,10 @@ public class NewsFragment extends LazyFragment<NewsListPresenter, NewsListModel>
 
     @Override
     public void returnListAttiData(List<NewsListAttiBean.ResultBean> newsAttiList) {
-        for (int i = (mPageNo - 1) * 10; i < newListAdapter.getSize(); i++) {
-            newListAdapter.get(i).setActivityTime(newsAttiList.get(i).getActivityTime());
-            newListAdapter.get(i).setActivityStatus(newsAttiList.get(i).getActivityStatus());
+        int start = (mPageNo - 2) * 10;
+        for (int i = 0; i < newsAttiList.size(); i++) {
+            newListAdapter.get(start + i).setActivityTime(newsAttiList.get(i).getActivityTime());
+            newListAdapter.get(start + i).setActivityStatus(newsAttiList.get(i).getActivityStatus());
         }
         newListAdapter.notifyDataSetChanged();
     }

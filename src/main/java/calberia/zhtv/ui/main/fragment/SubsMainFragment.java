@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.pdmi.common.base.BaseFragment;
 import com.pdmi.common.base.BaseFragmentAdapter;
-import com.pdmi.zhtv.ui.main.adapter.SubsViewPagerAdapter;
+import calberia.zhtv.ui.main.adapter.SubsViewPagerAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;

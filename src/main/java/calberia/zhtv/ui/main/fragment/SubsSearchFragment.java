@@ -65,6 +65,8 @@ public class SubsSearchFragment extends BaseFragment<SubsMorePresenter, SubsMore
             searchKey = getArguments().getString("SEARCH_KEY");
         }
         userId = SPUtils.getSharedStringData(getActivity(), "USER_ID");
+        mRxManager.<String>on("SUBS_STATE_SUBSED", s -> mPresenter.delSubscibeRequest(NetUtils.getparams(), s, userId, NetUtils.getAppId()));
+        mRxManager.<String>on("SUBS_STATE_UNSUBSED", s -> mPresenter.addSubscibeRequest(NetUtils.getparams(), s, userId, NetUtils.getAppId()));
         rv_subs.setLayoutManager(new LinearLayoutManager(getActivity()));
         subsMoreListAdapter = new SubsMoreListAdapter(getActivity(), R.layout.subs_more_item, datas, mRxManager);
         rv_subs.setAdapter(subsMoreListAdapter);

@@ -34,6 +34,7 @@ import rx.Subscription;
 import rx.functions.Action1;
 
 import calberia.zhtv.R;
+import calberia.zhtv.api.Api;
 import calberia.zhtv.ui.main.adapter.ChatAdapter;
 import calberia.zhtv.ui.main.contract.ChatListContract;
 import calberia.zhtv.ui.main.model.ChatListModel;
@@ -131,7 +132,7 @@ public class VideoChatFragment extends BaseFragment<ChatListPresenter, ChatListM
 
     private void initWebSocket(){
         // The subscription is kept so that onDestroy can close the socket.
-        subscription = RxWebSocket.get("wss://chat-server.example/ws/nettynet")
+        subscription = RxWebSocket.get(Api.WEBSOCKET_HOST)
                 .subscribe(new WebSocketSubscriber() {
                     @Override
                     protected void onOpen(@NonNull WebSocket webSocket) {

@@ -214,7 +214,7 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter, FindPwdModel
 
             @Override
             public void afterTextChanged(Editable s) {
-                if(new_pwd.getText().toString().length()>=4&&confirm_new_pwd.getText().toString().length()>=6){
+                if(new_pwd.getText().toString().length()>=6&&confirm_new_pwd.getText().toString().length()>=6){
                     btn_next.setEnabled(true);
                 }else {
                     btn_next.setEnabled(false);

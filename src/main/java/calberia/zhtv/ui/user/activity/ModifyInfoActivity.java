@@ -51,6 +51,7 @@ import okhttp3.Response;
 import rx.functions.Action1;
 
 import calberia.zhtv.R;
+import calberia.zhtv.api.Api;
 import calberia.zhtv.base.BaseActivity;
 import calberia.zhtv.ui.user.contract.ModifyInfoContract;
 import calberia.zhtv.ui.user.model.ModifyInfoModel;
@@ -443,7 +444,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter, Modify
 
         //post提交参数,进行上传动作
         Request request = new Request.Builder()
-                .url("http://upload.example/api/user/uploadFile")
+                .url(Api.UPLOAD_SINGLE)
                 .post(requestBody)
                 .build();
         //设置连接与写入超时

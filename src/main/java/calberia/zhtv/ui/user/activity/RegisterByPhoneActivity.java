@@ -91,7 +91,8 @@ public class RegisterByPhoneActivity extends BaseActivity<RegistByPhonePresenter
             ToastUitl.showShort("手机号不正确");
             return;
         }
-        mPresenter.getCodeByPhoneRequest(NetUtils.getparams(), phone);
+        userPhone = phone;
+        mPresenter.getIsregisterstatue(NetUtils.getparams(), userPhone);
     }
 
     /**

@@ -1,0 +1,31 @@
+package calberia.zhtv.ui.main.model;
+
+import java.util.List;
+
+/**
+ * Response of keyword/getHotWord.
+ */
+public class SearchHotBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+    }
+}

@@ -1,0 +1,259 @@
+package calberia.zhtv.ui.main.model;
+
+import java.util.List;
+
+/**
+ * Response of mcontent/getOARecentList and mcontent/getOAMySubscriptionList.
+ */
+public class SubsListBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+        private String id;
+        private String title;
+        private String url;
+        private String otherUrl;
+        private int contentType;
+        private int mListpattern;
+        private String logo;
+        private String channelName;
+        private String timeStr;
+        private String sourceName;
+        private String tally;
+        private String mCoverImg_s;
+        private String mCoverImg1_s;
+        private String mCoverImg2_s;
+        private String mCoverImg3_s;
+        private String moVideoPath;
+        private String moVideoName;
+        private SceneBean scene;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getOtherUrl() {
+            return otherUrl;
+        }
+
+        public void setOtherUrl(String otherUrl) {
+            this.otherUrl = otherUrl;
+        }
+
+        public int getContentType() {
+            return contentType;
+        }
+
+        public void setContentType(int contentType) {
+            this.contentType = contentType;
+        }
+
+        public int getMListpattern() {
+            return mListpattern;
+        }
+
+        public void setMListpattern(int mListpattern) {
+            this.mListpattern = mListpattern;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+
+        public String getChannelName() {
+            return channelName;
+        }
+
+        public void setChannelName(String channelName) {
+            this.channelName = channelName;
+        }
+
+        public String getTimeStr() {
+            return timeStr;
+        }
+
+        public void setTimeStr(String timeStr) {
+            this.timeStr = timeStr;
+        }
+
+        public String getSourceName() {
+            return sourceName;
+        }
+
+        public void setSourceName(String sourceName) {
+            this.sourceName = sourceName;
+        }
+
+        public String getTally() {
+            return tally;
+        }
+
+        public void setTally(String tally) {
+            this.tally = tally;
+        }
+
+        public String getMCoverImg_s() {
+            return mCoverImg_s;
+        }
+
+        public void setMCoverImg_s(String mCoverImg_s) {
+            this.mCoverImg_s = mCoverImg_s;
+        }
+
+        public String getMCoverImg1_s() {
+            return mCoverImg1_s;
+        }
+
+        public void setMCoverImg1_s(String mCoverImg1_s) {
+            this.mCoverImg1_s = mCoverImg1_s;
+        }
+
+        public String getMCoverImg2_s() {
+            return mCoverImg2_s;
+        }
+
+        public void setMCoverImg2_s(String mCoverImg2_s) {
+            this.mCoverImg2_s = mCoverImg2_s;
+        }
+
+        public String getMCoverImg3_s() {
+            return mCoverImg3_s;
+        }
+
+        public void setMCoverImg3_s(String mCoverImg3_s) {
+            this.mCoverImg3_s = mCoverImg3_s;
+        }
+
+        public String getMoVideoPath() {
+            return moVideoPath;
+        }
+
+        public void setMoVideoPath(String moVideoPath) {
+            this.moVideoPath = moVideoPath;
+        }
+
+        public String getMoVideoName() {
+            return moVideoName;
+        }
+
+        public void setMoVideoName(String moVideoName) {
+            this.moVideoName = moVideoName;
+        }
+
+        public SceneBean getScene() {
+            return scene;
+        }
+
+        public void setScene(SceneBean scene) {
+            this.scene = scene;
+        }
+
+        public static class SceneBean {
+            private String id;
+            private int mListpattern;
+            private int sceneState;
+            private String mCoverImg_s;
+            private String mCoverImg1_s;
+            private String mCoverImg2_s;
+            private String mCoverImg3_s;
+            private String mCoverImg4_s;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public int getMListpattern() {
+                return mListpattern;
+            }
+
+            public void setMListpattern(int mListpattern) {
+                this.mListpattern = mListpattern;
+            }
+
+            public int getSceneState() {
+                return sceneState;
+            }
+
+            public void setSceneState(int sceneState) {
+                this.sceneState = sceneState;
+            }
+
+            public String getMCoverImg_s() {
+                return mCoverImg_s;
+            }
+
+            public void setMCoverImg_s(String mCoverImg_s) {
+                this.mCoverImg_s = mCoverImg_s;
+            }
+
+            public String getMCoverImg1_s() {
+                return mCoverImg1_s;
+            }
+
+            public void setMCoverImg1_s(String mCoverImg1_s) {
+                this.mCoverImg1_s = mCoverImg1_s;
+            }
+
+            public String getMCoverImg2_s() {
+                return mCoverImg2_s;
+            }
+
+            public void setMCoverImg2_s(String mCoverImg2_s) {
+                this.mCoverImg2_s = mCoverImg2_s;
+            }
+
+            public String getMCoverImg3_s() {
+                return mCoverImg3_s;
+            }
+
+            public void setMCoverImg3_s(String mCoverImg3_s) {
+                this.mCoverImg3_s = mCoverImg3_s;
+            }
+
+            public String getMCoverImg4_s() {
+                return mCoverImg4_s;
+            }
+
+            public void setMCoverImg4_s(String mCoverImg4_s) {
+                this.mCoverImg4_s = mCoverImg4_s;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package calberia.zhtv.ui.user.model;
+
+/**
+ * Response of user/doMergeBindPhone (read by BindOrModifyPhoneActivity).
+ */
+public class BindPhoneBean {
+
+    private String status;
+    private String msg;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

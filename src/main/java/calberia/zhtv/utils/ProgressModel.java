@@ -1,0 +1,29 @@
+package calberia.zhtv.utils;
+
+/**
+ * One progress report of a transfer, carried to {@link ProgressHandler} as a message object.
+ */
+public class ProgressModel {
+
+    private final long currentBytes;
+    private final long contentLength;
+    private final boolean done;
+
+    public ProgressModel(long currentBytes, long contentLength, boolean done) {
+        this.currentBytes = currentBytes;
+        this.contentLength = contentLength;
+        this.done = done;
+    }
+
+    public long getCurrentBytes() {
+        return currentBytes;
+    }
+
+    public long getContentLength() {
+        return contentLength;
+    }
+
+    public boolean isDone() {
+        return done;
+    }
+}
