@@ -33,9 +33,13 @@ public abstract class ScreenTest {
     protected static final StubServer SERVER = startServer();
 
     private static StubServer startServer() {
-        StubServer server = StubServer.start(0);
-        System.setProperty("zhtv.api.host", server.baseUrl());
-        return server;
+        try {
+            StubServer server = StubServer.start(0);
+            System.setProperty("zhtv.api.host", server.baseUrl());
+            return server;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private final List<ActivityController<?>> started = new ArrayList<>();
