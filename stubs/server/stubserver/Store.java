@@ -580,8 +580,9 @@ final class Store {
             r.addProperty("contentId", id.trim());
             r.addProperty("readCount", reads.getOrDefault(id.trim(), 0));
             JsonObject sc = c == null ? null : c.getAsJsonObject("scene");
-            r.addProperty("activityTime", sc == null ? "" : s(sc, "begintimeStr"));
-            r.addProperty("activityStatus", sc == null ? 0 : n(sc, "sceneState"));
+            String at = c == null ? null : s(c, "_activityTime"); // an activity's countdown label and state (1 running, 2 ended)
+            r.addProperty("activityTime", at != null ? at : sc == null ? "" : s(sc, "begintimeStr"));
+            r.addProperty("activityStatus", at != null ? n(c, "_activityStatus") : sc == null ? 0 : n(sc, "sceneState"));
             result.add(r);
         }
         JsonObject o = ok("成功");

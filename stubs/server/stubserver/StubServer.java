@@ -40,6 +40,9 @@ public final class StubServer extends Dispatcher {
     private final Store store;
     private final Rooms rooms;
     private final String baseUrl;
+    /** Test hooks: API paths that answer as a failed server (HTTP 500), and every API request asked (see calls). */
+    private final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private final List<HttpUrl> calls = java.util.Collections.synchronizedList(new ArrayList<>());
 
     private StubServer(int port) throws IOException {
         Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
@@ -80,9 +83,40 @@ public final class StubServer extends Dispatcher {
         }
     }
 
+    /** While on, the API path (e.g. "mchannel/addSubscibeShow") answers HTTP 500, as a failing server would. */
+    public void fail(String apiPath, boolean on) {
+        if (on) failing.add(apiPath); else failing.remove(apiPath);
+    }
+
+    /** How many requests the API path (e.g. "mcontent/getContentList") has had with all the given name=value parameters. */
+    public int calls(String apiPath, String... params) {
+        int k = 0;
+        synchronized (calls) {
+            outer:
+            for (HttpUrl u : calls) {
+                if (!u.encodedPath().equals("/api/" + apiPath)) continue;
+                for (String p : params) {
+                    String[] nv = p.split("=", 2);
+                    if (!nv[1].equals(u.queryParameter(nv[0]))) continue outer;
+                }
+                k++;
+            }
+        }
+        return k;
+    }
+
     /** How many websocket clients have joined the room of objId. */
     public int roomSize(String objId) {
         return rooms.size(objId);
+    }
+
+    /** Sets the start-up ad's showType (1 pictures, 2 video, other: no ad); returns the one it replaces. */
+    public int splashShowType(int showType) {
+        synchronized (store) {
+            int old = store.splash.get("showType").getAsInt();
+            store.splash.addProperty("showType", showType);
+            return old;
+        }
     }
 
     public static void main(String[] args) throws Exception {
@@ -110,6 +144,10 @@ public final class StubServer extends Dispatcher {
                 return html == null ? notFound() : new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(html);
             }
             if (!path.startsWith("/api/")) return notFound();
+            calls.add(url);
+            if (failing.contains(path.substring("/api/".length()))) {
+                return new MockResponse().setResponseCode(500).setHeader("Content-Type", "application/json; charset=utf-8").setBody(Store.err("服务器错误").toString());
+            }
             Map<String, String> q = new HashMap<>();
             for (String name : url.queryParameterNames()) q.put(name, url.queryParameter(name));
             List<Map.Entry<String, byte[]>> files = new ArrayList<>();

@@ -120,6 +120,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mNoMoreData = true;
     }
 
+    public boolean isRefreshing() {
+        return mRefreshing;
+    }
+
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     private void startRefresh() {
         mRefreshing = true;
         setOffset(mTriggerDistance);

@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Pager adapter over a list of fragments, with optional page titles. {@link #setFragments} swaps
- * in new pages: the old ones leave the FragmentManager, so the pager shows the new ones.
+ * in new pages: the old ones leave the FragmentManager; the callers' setAdapter that follows shows
+ * the new ones (a notice here as well would make each new page twice).
  */
 public class BaseFragmentAdapter extends FragmentPagerAdapter {
 
@@ -43,7 +44,6 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
         }
         this.fragmentList = fragments;
         this.mTitles = mTitles;
-        notifyDataSetChanged();
     }
 
     @Override

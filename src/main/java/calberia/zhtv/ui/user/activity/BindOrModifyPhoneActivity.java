@@ -31,6 +31,7 @@ import calberia.zhtv.utils.NetUtils;
 
 /**
  * 绑定/修改手机号: "IS_BIND" true binds a phone to an account that has none, false changes it.
+ * The code is sent once user/doMergeBindCheck allows the phone for this user.
  * Success posts REFRESH_MYINFO with the user id, so the profile reloads.
  */
 public class BindOrModifyPhoneActivity extends BaseActivity<BindPhonePresenter, BindPhoneModel>
@@ -53,6 +54,7 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindPhonePresenter, 
     @BindView(R.id.btn_regist)
     Button btn_bind;
     private boolean isBind;
+    private String checkedPhone;
 
     @Override
     public void initPresenter() {
@@ -95,8 +97,9 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindPhonePresenter, 
             ToastUitl.showShort("手机号不正确");
             return;
         }
-        new CountDownTimerUtils(this, send_code, 60000, 1000).start();
-        mPresenter.getCodeByPhoneRequest(NetUtils.getparams(), phone);
+        checkedPhone = phone;
+        // By position: phone, then the user id (useId) the phone would be bound to.
+        mPresenter.getCheckPhoneRequest(NetUtils.getparams(), phone, SPUtils.getSharedStringData(this, "USER_ID"));
     }
 
     @OnClick(R.id.btn_regist)
@@ -124,7 +127,13 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindPhonePresenter, 
 
     @Override
     public void returnCheckPhoneResult(CheckPhoneBean checkPhoneBean) {
-
+        if (checkPhoneBean == null) return;
+        if ("200".equals(checkPhoneBean.getStatus())) {
+            new CountDownTimerUtils(this, send_code, 60000, 1000).start();
+            mPresenter.getCodeByPhoneRequest(NetUtils.getparams(), checkedPhone);
+        } else {
+            ToastUitl.showShort(checkPhoneBean.getMsg());
+        }
     }
 
     @Override

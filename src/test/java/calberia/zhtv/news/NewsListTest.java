@@ -1,0 +1,95 @@
+package calberia.zhtv.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+import calberia.zhtv.R;
+import calberia.zhtv.ScreenTest;
+import calberia.zhtv.ui.main.activity.MainActivity;
+import calberia.zhtv.ui.main.activity.PhotoDetailActivity;
+import calberia.zhtv.ui.main.activity.SpecialActivity;
+import calberia.zhtv.ui.main.activity.WebDetailActivity;
+
+/** Job 2: the first channel's list on the news tab: page, banner, refresh, load more, taps, countdown label. */
+public class NewsListTest extends ScreenTest {
+
+    /** The list row showing the title, scrolled into view (null when there is none). */
+    static View row(RecyclerView rv, String title) {
+        for (int pos = 0; pos < rv.getAdapter().getItemCount(); pos++) {
+            rv.scrollToPosition(pos);
+            idle();
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+            TextView t = h == null ? null : h.itemView.findViewById(R.id.tv_news_title);
+            if (t != null && t.getText().toString().contains(title)) {
+                return h.itemView;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void channelListBannerPagingAndTaps() {
+        MainActivity main = start(MainActivity.class);
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        waitUntil(() -> pager.getAdapter() != null && pager.findViewById(R.id.irc) != null);
+        RecyclerView irc = pager.findViewById(R.id.irc);
+        // 9 rows of the "推荐" channel under the banner header.
+        waitUntil(() -> irc.getAdapter().getItemCount() == 10);
+        View banner = irc.findViewById(R.id.banner);
+        assertTrue(texts(banner).contains("本市新闻：跨海大桥迎来出行高峰"));
+
+        // The countdown label of the activity row comes from getReadCount.
+        waitUntil(() -> {
+            View r = row(irc, "跨海大桥迎来出行高峰");
+            return r != null && r.findViewById(R.id.endtime).getVisibility() == View.VISIBLE;
+        });
+        TextView endtime = row(irc, "跨海大桥迎来出行高峰").findViewById(R.id.endtime);
+        assertEquals("还剩3天", endtime.getText().toString());
+
+        // Load more: page 2 is empty, so the list keeps its rows and asks no further.
+        int page2 = SERVER.calls("mcontent/getContentList", "channelId=c101", "pageNo=2");
+        int page3 = SERVER.calls("mcontent/getContentList", "channelId=c101", "pageNo=3");
+        irc.scrollBy(0, 10000);
+        waitUntil(() -> SERVER.calls("mcontent/getContentList", "channelId=c101", "pageNo=2") == page2 + 1);
+        idle();
+        irc.scrollBy(0, -200);
+        irc.scrollBy(0, 10000);
+        idle();
+        assertEquals(page3, SERVER.calls("mcontent/getContentList", "channelId=c101", "pageNo=3"));
+        assertEquals(10, irc.getAdapter().getItemCount());
+
+        // Pull to refresh replaces the list with page 1 again.
+        SmartRefreshLayout refresh = pager.findViewById(R.id.refreshLayout);
+        int firstPages = SERVER.calls("mcontent/getContentList", "channelId=c101", "pageNo=1");
+        refresh.autoRefresh();
+        waitUntil(() -> SERVER.calls("mcontent/getContentList", "channelId=c101", "pageNo=1") == firstPages + 1);
+        waitUntil(() -> refresh.getChildAt(0).getVisibility() == View.GONE); // the spinner goes when page 1 is back
+        assertEquals(10, irc.getAdapter().getItemCount());
+
+        // Taps open the screen of the content type, with the content id.
+        row(irc, "跨海大桥迎来出行高峰").findViewById(R.id.ll_root).performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebDetailActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("1001", web.getStringExtra("contentId"));
+        row(irc, "图集：冬日海滨风光").findViewById(R.id.ll_root).performClick();
+        Intent photo = shadowOf(main).getNextStartedActivity();
+        assertEquals(PhotoDetailActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals("1003", photo.getStringExtra("contentId"));
+        assertEquals(2, photo.getIntExtra("photo_type", 0));
+        row(irc, "专题：年终盘点").findViewById(R.id.ll_root).performClick();
+        Intent topic = shadowOf(main).getNextStartedActivity();
+        assertEquals(SpecialActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("1006", topic.getStringExtra("CONTENT_ID"));
+    }
+}

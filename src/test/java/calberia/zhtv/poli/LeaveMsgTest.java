@@ -1,0 +1,175 @@
+package calberia.zhtv.poli;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pdmi.common.commonutils.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import calberia.zhtv.R;
+import calberia.zhtv.ui.main.activity.VideoPlayerActivity;
+import calberia.zhtv.ui.main.fragment.LeaveMsgFragment;
+import calberia.zhtv.ui.main.fragment.VideoFragment;
+import calberia.zhtv.ui.user.activity.LoginByPhoneActivity;
+
+/** Job 6: a message under a radio programme: a photo (cancelled, then sent), then a voice message recorded, played and sent. */
+public class LeaveMsgTest extends PoliScreenTest {
+
+    /** The gallery's answer to the picker: the picked image's file path in the DATA column. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void photoAndVoiceMessagesAreUploadedForTheProgramme() throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        File photo = write(new File(app.getFilesDir(), "msg.png"));
+        Gallery.path = photo.getAbsolutePath();
+        Robolectric.buildContentProvider(Gallery.class).create("poli.gallery");
+
+        Intent intent = new Intent(app, VideoPlayerActivity.class).putExtra("LOOK_LISTEN", 2).putExtra("LIVE_ID", "fm1");
+        VideoPlayerActivity player = start(VideoPlayerActivity.class, intent);
+        waitUntil(() -> channel(player) != null && channel(player).getView().findViewById(R.id.rb_comment) != null);
+        VideoFragment fm1 = channel(player);
+        fm1.getView().findViewById(R.id.rb_comment).performClick();
+        idle();
+        LeaveMsgFragment page = null;
+        for (Fragment f : fm1.getChildFragmentManager().getFragments()) {
+            if (f instanceof LeaveMsgFragment) {
+                page = (LeaveMsgFragment) f;
+            }
+        }
+        View root = page.getView();
+        TextView hint = root.findViewById(R.id.tv_hint);
+        assertEquals("点击上传图片", hint.getText().toString());
+
+        // A photo: picked, previewed and cancelled; picked again and sent (after the login it asks for).
+        pickPhoto(player, root);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.iv_photo).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.tab_rb).getVisibility());
+        root.findViewById(R.id.btn_cancel).performClick();
+        idle();
+        assertEquals(View.GONE, root.findViewById(R.id.iv_photo).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tab_rb).getVisibility());
+        pickPhoto(player, root);
+        root.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        assertEquals(LoginByPhoneActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+        SPUtils.setSharedStringData(app, "USER_ID", "u2");
+        SPUtils.setSharedBooleanData(app, "IS_LOGIN", true);
+        root.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, root.findViewById(R.id.iv_photo).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tab_rb).getVisibility());
+
+        // A voice message: recorded (the test writes what the recorder would), played back, paused and sent.
+        ShadowToast.reset();
+        root.findViewById(R.id.rb_voice).performClick();
+        assertEquals("点击留言", hint.getText().toString());
+        View record = root.findViewById(R.id.btn_record);
+        record.performClick();
+        idle();
+        File audio = write(new File(Environment.getExternalStorageDirectory(), "audio.mp3"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        record.performClick(); // stop
+        idle();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tab_btn).getVisibility());
+        record.performClick(); // play back
+        idle();
+        assertEquals(R.drawable.audio_stop, record.getTag());
+        record.performClick(); // pause
+        idle();
+        assertEquals(R.drawable.audio_play, record.getTag());
+        root.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        idle();
+        assertEquals("点击留言", hint.getText().toString());
+        assertEquals(R.drawable.audio_default, record.getTag());
+        assertFalse(audio.exists());
+    }
+
+    private static VideoFragment channel(VideoPlayerActivity player) {
+        for (Fragment f : player.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideoFragment && "fm1".equals(f.getArguments().getString("VIDEO_ID")) && f.getView() != null) {
+                return (VideoFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The record button in photo mode, answered as the gallery would. */
+    private static void pickPhoto(Activity player, View root) {
+        root.findViewById(R.id.btn_record).performClick();
+        Intent pick = shadowOf(player).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(player).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://poli.gallery/images/1")));
+        idle();
+    }
+
+    private static File write(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        return file;
+    }
+}

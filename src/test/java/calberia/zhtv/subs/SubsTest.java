@@ -1,0 +1,63 @@
+package calberia.zhtv.subs;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pdmi.common.commonutils.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.robolectric.RuntimeEnvironment;
+
+import calberia.zhtv.R;
+import calberia.zhtv.ScreenTest;
+import calberia.zhtv.ui.main.activity.MainActivity;
+import calberia.zhtv.ui.main.fragment.SubsMainFragment;
+import calberia.zhtv.ui.user.activity.MySubsActivity;
+
+/** Shared steps of the subscription tests: a logged-in user, the subscriptions tab, rows by text, and what "我的订阅" shows. */
+abstract class SubsTest extends ScreenTest {
+
+    static void login(String userId) {
+        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "USER_ID", userId);
+        SPUtils.setSharedBooleanData(RuntimeEnvironment.getApplication(), "IS_LOGIN", true);
+    }
+
+    /** Starts the main screen and taps the subscriptions tab. */
+    Fragment openSubsTab() {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.rb_subs).performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SubsMainFragment) return f;
+        }
+        throw new AssertionError("no subscriptions tab");
+    }
+
+    /** The shown row of the list whose texts contain text, or null. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    static String button(RecyclerView list, String name) {
+        return ((TextView) row(list, name).findViewById(R.id.btn_subs)).getText().toString();
+    }
+
+    /** Opens 我的订阅 (as the mine tab does) and pulls it until it shows name, or (null) its empty state. */
+    void awaitMySubs(String name) {
+        MySubsActivity my = start(MySubsActivity.class, new Intent(RuntimeEnvironment.getApplication(), MySubsActivity.class));
+        RecyclerView list = my.findViewById(R.id.irc);
+        View empty = my.findViewById(R.id.rl_state);
+        waitUntil(() -> {
+            if (name == null ? empty.isShown() : texts(list).contains(name)) return true;
+            ((SmartRefreshLayout) my.findViewById(R.id.refreshLayout)).autoRefresh();
+            return false;
+        });
+        my.finish();
+    }
+}
