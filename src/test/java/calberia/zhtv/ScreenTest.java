@@ -72,11 +72,12 @@ public abstract class ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the condition holds (answers come from the server's thread). */
+    /** Runs the main looper until the condition holds (answers come from the server's thread). */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
         while (true) {
-            idle();
+            // One millisecond a round lets the frames that lay out new views come due.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -132,7 +132,8 @@ public class LiveSceneTest extends LiveScreenTest {
         login("u1");
         LiveDetailActivity user = open("1008");
         TextView button = user.findViewById(R.id.btn_appoint);
-        waitUntil(() -> "预约直播".equals(button.getText().toString()));
+        waitUntil(() -> "直播预告".equals(((TextView) user.findViewById(R.id.tvTitle)).getText().toString()));
+        assertEquals("预约直播", button.getText().toString());
         button.performClick();
         waitUntil(() -> "取消预约".equals(button.getText().toString()));
         button.performClick();

@@ -55,7 +55,7 @@ abstract class LiveScreenTest extends ScreenTest {
         return find(activity.getSupportFragmentManager(), type);
     }
 
-    private static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
+    static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);

@@ -53,7 +53,7 @@ public class TvFmTest extends LiveScreenTest {
         assertEquals(View.GONE, view.findViewById(R.id.rb_comment).getVisibility());
 
         // sub-tab "play": the channel's programmes; a programme opens on demand
-        VideoPlayFragment programmes = fragment(tv, VideoPlayFragment.class);
+        VideoPlayFragment programmes = find(page(tv, 1).getChildFragmentManager(), VideoPlayFragment.class); // the selected page's, not page 0's if that loaded first
         RecyclerView grid = programmes.getView().findViewById(R.id.irc);
         waitUntil(() -> grid.getAdapter().getItemCount() == 1);
         clickRow(grid, "生活帮");

@@ -1,6 +1,7 @@
 package calberia.zhtv.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,18 +11,26 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import calberia.zhtv.R;
 import calberia.zhtv.ScreenTest;
 import calberia.zhtv.ui.main.activity.MainActivity;
 import calberia.zhtv.ui.main.activity.PhotoDetailActivity;
 import calberia.zhtv.ui.main.activity.SpecialActivity;
+import calberia.zhtv.ui.main.activity.VideoPlayerActivity;
 import calberia.zhtv.ui.main.activity.WebDetailActivity;
 
-/** Job 2: the first channel's list on the news tab: page, banner, refresh, load more, taps, countdown label. */
+/**
+ * Job 2: the first channel's list on the news tab: page, banner, refresh, load more, taps, countdown label;
+ * the TV/radio buttons, the recommended-video strip and the inline video and audio rows.
+ */
 public class NewsListTest extends ScreenTest {
 
     /** The list row showing the title, scrolled into view (null when there is none). */
@@ -45,7 +54,7 @@ public class NewsListTest extends ScreenTest {
         waitUntil(() -> pager.getAdapter() != null && pager.findViewById(R.id.irc) != null);
         RecyclerView irc = pager.findViewById(R.id.irc);
         // 9 rows of the "推荐" channel under the banner header.
-        waitUntil(() -> irc.getAdapter().getItemCount() == 10);
+        waitUntil(() -> irc.getAdapter().getItemCount() == 10 && irc.findViewById(R.id.banner) != null);
         View banner = irc.findViewById(R.id.banner);
         assertTrue(texts(banner).contains("本市新闻：跨海大桥迎来出行高峰"));
 
@@ -91,5 +100,62 @@ public class NewsListTest extends ScreenTest {
         Intent topic = shadowOf(main).getNextStartedActivity();
         assertEquals(SpecialActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("1006", topic.getStringExtra("CONTENT_ID"));
+    }
+
+    @Test
+    public void tvButtonsRecommendStripAndInlinePlayers() {
+        MainActivity main = start(MainActivity.class);
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        waitUntil(() -> pager.getAdapter() != null && pager.findViewById(R.id.irc) != null);
+        RecyclerView irc = pager.findViewById(R.id.irc);
+        waitUntil(() -> irc.getAdapter().getItemCount() == 10);
+
+        // The "hot" channel's banner header shows 看电视 / 听广播: the TV or radio player.
+        View lookTv = irc.findViewById(R.id.look_tv);
+        assertTrue(lookTv.isShown());
+        lookTv.performClick();
+        Intent tv = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), tv.getComponent().getClassName());
+        assertEquals(1, tv.getIntExtra("LOOK_LISTEN", 0));
+        irc.findViewById(R.id.listen_broadcast).performClick();
+        assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("LOOK_LISTEN", 0));
+
+        // The content type 20 row: a horizontal strip of the "videorecommend" channel; a tap opens its player.
+        RecyclerView strip = null;
+        for (int pos = 0; strip == null && pos < irc.getAdapter().getItemCount(); pos++) {
+            irc.scrollToPosition(pos);
+            idle();
+            RecyclerView.ViewHolder h = irc.findViewHolderForAdapterPosition(pos);
+            RecyclerView r = h == null ? null : h.itemView.findViewById(R.id.irc);
+            strip = r != null && r.isShown() ? r : null; // big-picture rows carry a hidden one too
+        }
+        RecyclerView videos = strip;
+        waitUntil(() -> videos.getAdapter().getItemCount() == 4 && videos.getChildCount() > 0);
+        assertTrue(texts(videos).contains("综合频道 直播中"));
+        videos.getChildAt(0).findViewById(R.id.ll_root).performClick();
+        Intent live = shadowOf(main).getNextStartedActivity();
+        assertEquals(1, live.getIntExtra("LOOK_LISTEN", 0));
+        assertEquals("tv1", live.getStringExtra("LIVE_ID"));
+
+        // The type 4 row plays its video in the row, and the type 5 row its audio (the button turns to pause);
+        // both stop when their row leaves the screen.
+        View videoRow = row(irc, "视频：港口夜景延时摄影");
+        IjkVideoView player = videoRow.findViewById(R.id.videoplayer);
+        assertEquals(SERVER.baseUrl() + "/media/v1004.mp4", player.getUrl());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(player.getUrl()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ((ViewHolderHelper) irc.getChildViewHolder(videoRow)).getController().performClick();
+        waitUntil(player::isPlaying);
+        String audio = SERVER.baseUrl() + "/media/a1016.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        View play = row(irc, "音频：城市之声第12期").findViewById(R.id.btn_play);
+        play.performClick();
+        idle();
+        assertEquals(R.drawable.item_audio_pause, shadowOf(play.getBackground()).getCreatedFromResId());
+        irc.scrollToPosition(irc.getAdapter().getItemCount() - 1);
+        idle();
+        assertFalse(player.isPlaying());
+        irc.scrollToPosition(0);
+        idle();
+        assertEquals(R.drawable.item_audio_play, shadowOf(play.getBackground()).getCreatedFromResId());
     }
 }
