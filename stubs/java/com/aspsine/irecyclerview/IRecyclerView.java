@@ -39,7 +39,12 @@ public class IRecyclerView extends RecyclerView {
         if (!mHeaderShown) {
             mHeaderShown = true;
             if (mWrapper != null) {
+                // A list at its top shows the new row: the rows already laid out would keep the top and hide it.
+                boolean atTop = !canScrollVertically(-1);
                 mWrapper.notifyItemInserted(0);
+                if (atTop) {
+                    scrollToPosition(0);
+                }
             }
         }
     }
