@@ -6,15 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
+import calberia.zhtv.Gallery;
 import calberia.zhtv.R;
 import calberia.zhtv.ui.main.activity.MainActivity;
 import calberia.zhtv.ui.user.activity.ModifyInfoActivity;
@@ -69,10 +65,11 @@ public class ProfileTest extends UserScreenTest {
         tap(ShadowDialog.getLatestDialog(), "从手机相册选取");
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Gallery.photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
+        Gallery.path = photo.getPath();
         Bitmap shot = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         shot.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(Gallery.photo)) {
+        try (FileOutputStream out = new FileOutputStream(photo)) {
             shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Robolectric.setupContentProvider(Gallery.class, "gallery.test");
@@ -93,43 +90,6 @@ public class ProfileTest extends UserScreenTest {
         assertTrue(avatar, avatar.startsWith(SERVER.baseUrl() + "/upload/") && avatar.endsWith(".jpg"));
         waitUntil(() -> "新昵称".equals(name.getText().toString()));
         assertTrue(profile.isFinishing());
-    }
-
-    /** The gallery app's side of a pick: its content URI resolves to the photo's file. */
-    public static class Gallery extends ContentProvider {
-        static File photo;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{photo.getPath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private static boolean uploaded(Field heading, ModifyInfoActivity profile) {
