@@ -5,12 +5,10 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
+import com.pdmi.common.base.BaseFragment;
 import com.pdmi.common.base.BaseModel;
 import com.pdmi.common.base.BasePresenter;
 import com.pdmi.common.baserx.RxManager;
-
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 /**
  * Base of every activity: sets the layout of {@link #getLayoutId()}, creates the RxManager and the
@@ -30,8 +28,8 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         setContentView(getLayoutId());
         mRxManager = new RxManager();
         mContext = this;
-        mPresenter = newTypeArgument(this, 0);
-        mModel = newTypeArgument(this, 1);
+        mPresenter = BaseFragment.newTypeArgument(this, BaseActivity.class, 0);
+        mModel = BaseFragment.newTypeArgument(this, BaseActivity.class, 1);
         if (mPresenter != null) {
             mPresenter.mContext = this;
         }
@@ -52,25 +50,5 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    static <X> X newTypeArgument(Object o, int i) {
-        Class<?> c = o.getClass();
-        while (c.getSuperclass() != BaseActivity.class && c.getSuperclass() != LazyFragment.class) {
-            c = c.getSuperclass();
-        }
-        Type type = c.getGenericSuperclass();
-        if (type instanceof ParameterizedType) {
-            Type arg = ((ParameterizedType) type).getActualTypeArguments()[i];
-            if (arg instanceof Class) {
-                try {
-                    return (X) ((Class<?>) arg).getDeclaredConstructor().newInstance();
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException("cannot create " + arg, e);
-                }
-            }
-        }
-        return null;
     }
 }

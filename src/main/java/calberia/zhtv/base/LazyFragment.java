@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.pdmi.common.base.BaseFragment;
 import com.pdmi.common.base.BaseModel;
 import com.pdmi.common.base.BasePresenter;
 import com.pdmi.common.baserx.RxManager;
@@ -31,8 +32,8 @@ public abstract class LazyFragment<T extends BasePresenter, E extends BaseModel>
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mRxManager = new RxManager();
-        mPresenter = BaseActivity.newTypeArgument(this, 0);
-        mModel = BaseActivity.newTypeArgument(this, 1);
+        mPresenter = BaseFragment.newTypeArgument(this, LazyFragment.class, 0);
+        mModel = BaseFragment.newTypeArgument(this, LazyFragment.class, 1);
         if (mPresenter != null) {
             mPresenter.mContext = getActivity();
         }

@@ -31,8 +31,8 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
         // A view made again (a pager page coming back) keeps its manager, presenter and model.
         if (mRxManager == null) {
             mRxManager = new RxManager();
-            mPresenter = newTypeArgument(this, 0);
-            mModel = newTypeArgument(this, 1);
+            mPresenter = newTypeArgument(this, BaseFragment.class, 0);
+            mModel = newTypeArgument(this, BaseFragment.class, 1);
         }
         if (mPresenter != null) {
             mPresenter.mContext = getActivity();
@@ -63,10 +63,14 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
         }
     }
 
+    /**
+     * A new instance of type argument i that o's class gives the generic base class; null for a raw
+     * subclass. The app's own base screens create their presenter and model with it too.
+     */
     @SuppressWarnings("unchecked")
-    private static <X> X newTypeArgument(Object o, int i) {
+    public static <X> X newTypeArgument(Object o, Class<?> base, int i) {
         Class<?> c = o.getClass();
-        while (c.getSuperclass() != BaseFragment.class) {
+        while (c.getSuperclass() != base) {
             c = c.getSuperclass();
         }
         Type type = c.getGenericSuperclass();
