@@ -46,7 +46,7 @@ public class LaunchTest extends ScreenTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** After the guide: pictures open the ad, no ad opens main, and with no ad event the countdown goes on. */
+    /** Pictures open the ad, no ad opens the guide on a first run and else main, and with no ad event the countdown goes on. */
     @Test
     public void theAnswerPicksAdOrMainAndTheCountdownCoversNoAdEvent() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -59,6 +59,11 @@ public class LaunchTest extends ScreenTest {
 
         int seeded = SERVER.splashShowType(0);
         try {
+            SPUtils.setSharedBooleanData(app, "FIRST_INSTALL", false);
+            Intent guide = onlyScreenAfter(start(SplshActivity.class, new Intent(Intent.ACTION_MAIN)));
+            assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+            SPUtils.setSharedBooleanData(app, "FIRST_INSTALL", true);
+
             Intent main = onlyScreenAfter(start(SplshActivity.class, new Intent(Intent.ACTION_MAIN)));
             assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 

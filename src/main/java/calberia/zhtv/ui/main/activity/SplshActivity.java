@@ -163,7 +163,11 @@ public class SplshActivity extends BaseActivity<SplashPresenter, SplashModel> im
 
                     //不显示广告
                     cancelTimer();
-                    MainActivity.startAction(SplshActivity.this);
+                    if (!SPUtils.getSharedBooleanData(this, "FIRST_INSTALL")) {
+                        GuideActivity.startAction(SplshActivity.this);
+                    } else {
+                        MainActivity.startAction(SplshActivity.this);
+                    }
                     finish();
                 }
             }
