@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import calberia.zhtv.R;
 import calberia.zhtv.ScreenTest;
 import calberia.zhtv.receiver.NotificationReceiver;
 import calberia.zhtv.service.PushIntentService;
@@ -61,6 +63,16 @@ public class PushTest extends ScreenTest {
         PhotoDetailActivity photo = start(PhotoDetailActivity.class, detail);
         waitUntil(() -> texts(photo).contains("清晨的海岸线"));
         assertTrue(texts(photo).contains("1/4"));
+
+        // An article's push carries no address: its page is the one its detail answers with.
+        app.getSystemService(NotificationManager.class).cancelAll();
+        assertTrue(PushManager.getInstance().deliverMessage(app, "{\"articleType\":1,\"contentid\":\"1001\"}"));
+        runPushService();
+        shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0).contentIntent.send();
+        idle();
+        WebDetailActivity article = start(WebDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        WebView web = article.findViewById(R.id.webview);
+        waitUntil(() -> (SERVER.baseUrl() + "/html/content/1001.html").equals(shadowOf(web).getLastLoadedUrl()));
     }
 
     /** Push stays off while the setting says so. */

@@ -365,6 +365,9 @@ public class WebDetailActivity extends BaseActivity<WebHandlePresenter, WebHandl
             return;
         }
         this.mArticleDetailBean = mArticleDetailBean;
+        if (TextUtils.isEmpty(getIntent().getStringExtra("web_url"))){
+            webview.loadUrl(mArticleDetailBean.getShareUrl());
+        }
         //初始化一键分享
         ShareUtil.getInstance().initShareAction(
                 WebDetailActivity.this,
