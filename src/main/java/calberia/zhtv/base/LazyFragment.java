@@ -1,6 +1,8 @@
 package calberia.zhtv.base;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -63,12 +65,15 @@ public abstract class LazyFragment<T extends BasePresenter, E extends BaseModel>
         }
     }
 
+    /** Loads after what runs now, so that a pager has dispatched the page's selection first. */
     private void loadIfShown() {
-        if (!isLoaded && rootView != null && getUserVisibleHint()) {
-            isLoaded = true;
-            LayoutInflater.from(rootView.getContext()).inflate(getResId(), (ViewGroup) rootView, true);
-            onRealViewLoaded(rootView);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!isLoaded && rootView != null && getUserVisibleHint()) {
+                isLoaded = true;
+                LayoutInflater.from(rootView.getContext()).inflate(getResId(), (ViewGroup) rootView, true);
+                onRealViewLoaded(rootView);
+            }
+        });
     }
 
     @Override

@@ -15,6 +15,8 @@ import com.dueeeke.videoplayer.player.IjkVideoView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import calberia.zhtv.R;
 import calberia.zhtv.ui.main.activity.VideoActivity;
@@ -36,6 +38,7 @@ public class TvFmTest extends LiveScreenTest {
 
     @Test
     public void tvChannels() {
+        playable(host() + "/media/tv2.m3u8");
         VideoPlayerActivity tv = start(VideoPlayerActivity.class, intent(1, "tv2"));
         TabLayout tabs = tv.findViewById(R.id.tab_channel);
         ViewPager pager = tv.findViewById(R.id.view_pager);
@@ -50,6 +53,7 @@ public class TvFmTest extends LiveScreenTest {
         View view = page(tv, 1).getView();
         IjkVideoView player = view.findViewById(R.id.player);
         assertEquals(host() + "/media/tv2.m3u8", player.getUrl());
+        waitUntil(player::isPlaying);
         assertEquals(View.GONE, view.findViewById(R.id.rb_comment).getVisibility());
 
         // sub-tab "play": the channel's programmes; a programme opens on demand
@@ -91,10 +95,17 @@ public class TvFmTest extends LiveScreenTest {
         assertTrue(fragment(fm, LeaveMsgFragment.class).isVisible());
 
         // another channel: its page plays its own stream
+        playable(host() + "/media/fm2.mp3");
         tabs.getTabAt(1).select();
         waitUntil(() -> page(fm, 1) != null && page(fm, 1).getView().findViewById(R.id.player) != null);
         IjkVideoView second = page(fm, 1).getView().findViewById(R.id.player);
         assertEquals(host() + "/media/fm2.mp3", second.getUrl());
+        waitUntil(second::isPlaying);
+    }
+
+    /** Lets the shadowed MediaPlayer prepare the stream. */
+    private static void playable(String url) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     /** The loaded VideoFragment of pager position i (the pager's fragments are tagged by position). */
