@@ -56,6 +56,7 @@ public class LiveSceneTest extends LiveScreenTest {
         waitUntil(() -> "正在直播：新年灯会点亮".equals(((TextView) scene.findViewById(R.id.tvVideoTitle)).getText().toString()));
         assertEquals("现场开始于2026-12-16 18:00", ((TextView) scene.findViewById(R.id.tvSceneTime)).getText().toString());
         waitUntil(() -> online.getText().toString().matches("在线人数：\\d+"));
+        assertFalse(texts(scene).contains("预约直播"));
 
         // two cameras: the first one's stream is set; a tap switches to the other
         RecyclerView cameras = scene.findViewById(R.id.recyclerView);
@@ -121,7 +122,7 @@ public class LiveSceneTest extends LiveScreenTest {
     public void sceneBeforeTheLive() {
         LiveDetailActivity guest = open("1008");
         waitUntil(() -> "直播预告".equals(((TextView) guest.findViewById(R.id.tvTitle)).getText().toString()));
-        assertEquals("本次直播于2026-12-31 20:00开始", ((TextView) guest.findViewById(R.id.tv_advance_time)).getText().toString());
+        assertTrue(texts(guest).contains("本次直播于2026-12-31 20:00开始\n预约直播\n")); // shown, not only set
         assertEquals(View.GONE, guest.findViewById(R.id.player).getVisibility());
         TextView appoint = guest.findViewById(R.id.btn_appoint);
         assertEquals("预约直播", appoint.getText().toString());
