@@ -68,7 +68,14 @@ public class SubsMainTest extends SubsTest {
         latest.getChildAt(0).performClick();
         assertEquals(WebDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        // 订阅: only the followed account's contents
+        // the parent's load-more brings the next page, its refresh page 1 again (the unshown 订阅 page hears both)
+        latest.scrollBy(0, 10000);
+        waitUntil(() -> latest.getAdapter().getItemCount() == 16);
+        SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        waitUntil(() -> latest.getAdapter().getItemCount() == 10);
+
+        // 订阅: only the followed account's contents, from its first page
         tabs.setCurrentItem(1);
         idle();
         RecyclerView mine = tabs.getChildAt(1).findViewById(R.id.irc);
@@ -77,12 +84,8 @@ public class SubsMainTest extends SubsTest {
         assertFalse(tabs.getChildAt(1).findViewById(R.id.rl_state).isShown());
         tabs.setCurrentItem(0);
         idle();
-
-        // the parent's load-more brings the next page, its refresh page 1 again
-        latest.scrollBy(0, 10000);
-        waitUntil(() -> latest.getAdapter().getItemCount() == 16);
-        ((SmartRefreshLayout) root.findViewById(R.id.refreshLayout)).autoRefresh();
-        waitUntil(() -> latest.getAdapter().getItemCount() == 10);
+        refresh.autoRefresh();
+        waitUntil(() -> !refresh.isRefreshing());
         assertEquals(2, mine.getAdapter().getItemCount());
     }
 

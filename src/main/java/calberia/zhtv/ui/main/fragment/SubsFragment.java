@@ -66,6 +66,9 @@ public class SubsFragment extends LazyFragment<SubsListPresenter, SubsListModel>
             tab_position = getArguments().getInt("channel_position", -1);
         }
         irc.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // The first load asks for page 1 as a refresh, whatever the posts before it advanced.
+        mPageNo=1;
+        isRefresh=true;
         if(tab_position==0) {
             mPresenter.getSubsListRequest(NetUtils.getparams(),null,mPageNo,mPageSize);
         }
@@ -83,7 +86,7 @@ public class SubsFragment extends LazyFragment<SubsListPresenter, SubsListModel>
     public void onStart() {
         super.onStart();
         // Every tab fragment receives the same ON_REFRESH post. The tab_position checks make each
-        // one request only its own list.
+        // loaded one request only its own list; one not loaded yet still has tab_position 0.
         mRxManager.on("ON_REFRESH", new Action1<RefreshLayout>() {
             @Override
             public void call(RefreshLayout refreshLayout) {
