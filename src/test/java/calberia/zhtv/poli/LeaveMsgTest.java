@@ -8,10 +8,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pdmi.common.commonutils.SPUtils;
@@ -19,6 +23,7 @@ import com.pdmi.common.commonutils.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -29,19 +34,29 @@ import java.io.IOException;
 
 import calberia.zhtv.Gallery;
 import calberia.zhtv.R;
+import calberia.zhtv.ui.main.activity.VideoActivity;
 import calberia.zhtv.ui.main.activity.VideoPlayerActivity;
 import calberia.zhtv.ui.main.fragment.LeaveMsgFragment;
 import calberia.zhtv.ui.main.fragment.VideoFragment;
 import calberia.zhtv.ui.user.activity.LoginByPhoneActivity;
 
-/** Job 6: a message under a radio programme: a photo (cancelled, then sent), then a voice message recorded, played and sent. */
+/**
+ * Job 6: a message under a radio channel: a photo (cancelled, then sent), then a voice message recorded, played and
+ * sent; then a photo from a radio programme's own screen. Drawn natively, as the README's start draws.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LeaveMsgTest extends PoliScreenTest {
 
     @Test
     public void photoAndVoiceMessagesAreUploadedForTheProgramme() throws IOException {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        File photo = write(new File(app.getFilesDir(), "msg.png"));
+        File photo = new File(app.getFilesDir(), "msg.png");
+        Bitmap shot = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         Gallery.path = photo.getAbsolutePath();
         Robolectric.buildContentProvider(Gallery.class).create("poli.gallery");
 
@@ -51,19 +66,15 @@ public class LeaveMsgTest extends PoliScreenTest {
         VideoFragment fm1 = channel(player);
         fm1.getView().findViewById(R.id.rb_comment).performClick();
         idle();
-        LeaveMsgFragment page = null;
-        for (Fragment f : fm1.getChildFragmentManager().getFragments()) {
-            if (f instanceof LeaveMsgFragment) {
-                page = (LeaveMsgFragment) f;
-            }
-        }
-        View root = page.getView();
+        View root = messages(fm1.getChildFragmentManager()).getView();
         TextView hint = root.findViewById(R.id.tv_hint);
         assertEquals("点击上传图片", hint.getText().toString());
 
         // A photo: picked, previewed and cancelled; picked again and sent (after the login it asks for).
         pickPhoto(player, root);
-        assertEquals(View.VISIBLE, root.findViewById(R.id.iv_photo).getVisibility());
+        ImageView preview = root.findViewById(R.id.iv_photo);
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        waitUntil(() -> preview.getDrawable() != null); // Glide decoded the local file
         assertEquals(View.GONE, root.findViewById(R.id.tab_rb).getVisibility());
         root.findViewById(R.id.btn_cancel).performClick();
         idle();
@@ -104,6 +115,29 @@ public class LeaveMsgTest extends PoliScreenTest {
         assertEquals("点击留言", hint.getText().toString());
         assertEquals(R.drawable.audio_default, record.getTag());
         assertFalse(audio.exists());
+
+        // The same tab on a radio programme's own screen: a photo previewed and sent.
+        VideoActivity programme = start(VideoActivity.class,
+                new Intent(app, VideoActivity.class).putExtra("LOOK_LISTEN", 2).putExtra("PROGRAM_ID", "p21"));
+        View tab = programme.findViewById(R.id.rb_comment);
+        waitUntil(() -> tab.getVisibility() == View.VISIBLE);
+        tab.performClick();
+        idle();
+        View form = messages(programme.getSupportFragmentManager()).getView();
+        pickPhoto(programme, form);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.iv_photo).getVisibility());
+        ShadowToast.reset();
+        form.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static LeaveMsgFragment messages(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof LeaveMsgFragment) {
+                return (LeaveMsgFragment) f;
+            }
+        }
+        return null;
     }
 
     private static VideoFragment channel(VideoPlayerActivity player) {

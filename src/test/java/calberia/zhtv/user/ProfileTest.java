@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -31,7 +32,11 @@ import calberia.zhtv.R;
 import calberia.zhtv.ui.main.activity.MainActivity;
 import calberia.zhtv.ui.user.activity.ModifyInfoActivity;
 
-/** Job 7: the profile (ModifyInfoActivity from the mine tab): data shown, sex, nickname, avatar, saved on leaving. */
+/**
+ * Job 7: the profile (ModifyInfoActivity from the mine tab): data shown, sex, nickname, avatar, saved on leaving.
+ * Drawn natively, as the README's start draws.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends UserScreenTest {
 
     private static final String PHONE = "17212000007";

@@ -2,7 +2,9 @@ package calberia.zhtv.ui.main.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.Log;
@@ -322,6 +324,17 @@ public class VideoActivity extends BaseActivity<VODDetailPresenter, VODDetailMod
         super.onResume();
         videoPlayer.resume();
 
+    }
+
+    /** The photo picked in the message tab (LeaveMsgFragment asks the activity) goes to it as "imagepath". */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            Cursor cursor = getContentResolver().query(data.getData(), null, null, null, null);
+            cursor.moveToNext();
+            mRxManager.post("imagepath", cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)));
+            cursor.close();
+        }
     }
 
     @Override
