@@ -153,6 +153,10 @@ public final class StubServer extends Dispatcher {
             List<Map.Entry<String, byte[]>> files = new ArrayList<>();
             String type = request.getHeader("Content-Type");
             if (type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/")) multipart(type, request.getBody().readByteArray(), q, files);
+            if (type != null && type.toLowerCase(Locale.ROOT).startsWith("application/x-www-form-urlencoded")) {
+                HttpUrl form = HttpUrl.get("http://form/?" + request.getBody().readUtf8());
+                for (String name : form.queryParameterNames()) q.put(name, form.queryParameter(name));
+            }
             JsonObject answer;
             synchronized (store) { answer = api(path.substring("/api/".length()), q, files); }
             if (answer == null) return notFound();

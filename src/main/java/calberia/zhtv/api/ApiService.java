@@ -1,9 +1,15 @@
 package calberia.zhtv.api;
 
-import java.io.File;
 import java.util.Map;
 
+import okhttp3.MultipartBody;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
@@ -100,13 +106,15 @@ public interface ApiService {
     @GET("user/sendAuthCode")
     Observable<UserResultBean> getCodeByPhone(@QueryMap Map<String, String> root, @Query("phone") String	 phone);
     //注册
-    @GET("user/doMRegis")
+    @FormUrlEncoded
+    @POST("user/doMRegis")
     Observable<UserResultBean> registByPhone(@QueryMap Map<String, String> root, @Query("phone") String	 phone
-                                            , @Query("nonce") String	 nonce , @Query("password") String	 password, @Query("appid") String appid);
+                                            , @Field("nonce") String	 nonce , @Field("password") String	 password, @Query("appid") String appid);
     //登录
-    @GET("user/doMLogin")
+    @FormUrlEncoded
+    @POST("user/doMLogin")
     Observable<UserResultBean> loginByPhone(@QueryMap Map<String, String> root, @Query("phone") String	 phone
-            , @Query("password") String	 password , @Query("appid") String appid);
+            , @Field("password") String	 password , @Query("appid") String appid);
     //第三方登录
     @GET("user/doMThirdLoginout")
     Observable<UserResultBean> thirdLogin(@QueryMap Map<String, String> root, @Query("openid") String	 openid
@@ -142,10 +150,11 @@ public interface ApiService {
     );
 
     //修改密码接口
-    @GET("user/doChangePass")
+    @FormUrlEncoded
+    @POST("user/doChangePass")
     Observable<UserResultBean> modifyMyPwd(@QueryMap Map<String, String> root, @Query("userId") String	 userId
-            , @Query("oldPass") String	 oldPass
-            , @Query("newPass") String	 newPass
+            , @Field("oldPass") String	 oldPass
+            , @Field("newPass") String	 newPass
     );
     //退出登录操作接口
     @GET("user/doMLoginout")
@@ -390,11 +399,12 @@ public interface ApiService {
     Observable<IsregisterBean> isRegister(@QueryMap Map<String, String> root,
                                           @Query("phone") String phone);
     //修改密码接口
-    @GET("user/doVerifyPhoneAndModPass")
+    @FormUrlEncoded
+    @POST("user/doVerifyPhoneAndModPass")
     Observable<UserResultBean> findPwdByPhone(@QueryMap Map<String, String> root,
                                               @Query("phone") String phone
-            , @Query("nonce") String nonce
-            , @Query("pass") String pass);
+            , @Field("nonce") String nonce
+            , @Field("pass") String pass);
 
 
     //内容详情接口
@@ -503,10 +513,11 @@ public interface ApiService {
             ,@Query("pattern") String  pattern
             ,@Query("endTime") String	 endTime);    // 截至时间
     //文件上传
-    @GET("leaveMsg/FileUpload")
+    @Multipart
+    @POST("leaveMsg/FileUpload")
     Observable<ChatMessageListBean> uploadFile(@QueryMap Map<String, String> root
             ,@Query("id") String	 id
-            ,@Query("file") File  file
+            ,@Part MultipartBody.Part  file
             ,@Query("fileType") String	 fileType//为1时凭视频文件上传；为其他时，凭图片文件上传
             ,@Query("userId") String userId
     );

@@ -45,5 +45,7 @@ public class FindPwdTest extends UserScreenTest {
         next(find, LoginByPhoneActivity.class);
         assertEquals("200", get("api/user/doMLogin?phone=" + PHONE + "&password=" + Md5Security.getMD5("after123"))
                 .get("status").getAsString());
+        // The new password and the code go in the request's body, not in its URL.
+        assertEquals(0, SERVER.calls("user/doVerifyPhoneAndModPass", "phone=" + PHONE, "pass=" + Md5Security.getMD5("after123")));
     }
 }

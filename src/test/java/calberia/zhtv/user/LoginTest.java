@@ -13,6 +13,7 @@ import java.util.List;
 import calberia.zhtv.R;
 import calberia.zhtv.ui.user.activity.LoginByPhoneActivity;
 import com.pdmi.common.baserx.RxManager;
+import com.pdmi.common.security.Md5Security;
 import rx.functions.Action1;
 
 /** Job 2: logging in with phone and password on LoginByPhoneActivity; the third-party icons. */
@@ -45,6 +46,8 @@ public class LoginTest extends UserScreenTest {
             assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
             idle();
             assertEquals(List.of("u1"), loggedIn);
+            // The password goes in the request's body, not in its URL.
+            assertEquals(0, SERVER.calls("user/doMLogin", "phone=13800138000", "password=" + Md5Security.getMD5("123456")));
         } finally {
             events.clear();
         }

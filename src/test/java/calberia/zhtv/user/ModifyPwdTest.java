@@ -32,5 +32,7 @@ public class ModifyPwdTest extends UserScreenTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("200", get("api/user/doMLogin?phone=" + PHONE + "&password=" + Md5Security.getMD5("after123"))
                 .get("status").getAsString());
+        // Both passwords go in the request's body, not in its URL.
+        assertEquals(0, SERVER.calls("user/doChangePass", "newPass=" + Md5Security.getMD5("after123")));
     }
 }

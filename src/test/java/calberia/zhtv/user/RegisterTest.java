@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.pdmi.common.security.Md5Security;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +43,9 @@ public class RegisterTest extends UserScreenTest {
         waitUntil(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         String userId = get("api/user/doMLogin?phone=" + PHONE + "&password="
-                + com.pdmi.common.security.Md5Security.getMD5("secret12")).get("userId").getAsString();
+                + Md5Security.getMD5("secret12")).get("userId").getAsString();
         assertTrue(isLoggedIn(userId));
+        // The password and the code go in the request's body, not in its URL.
+        assertEquals(0, SERVER.calls("user/doMRegis", "phone=" + PHONE, "password=" + Md5Security.getMD5("secret12")));
     }
 }
