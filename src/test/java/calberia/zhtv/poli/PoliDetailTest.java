@@ -77,6 +77,16 @@ public class PoliDetailTest extends PoliScreenTest {
         list.findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> texts(list).contains("已看到审批结果"));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        // A comment the server fails to take is told, on the list and on the question.
+        SERVER.fail("politics/saveComment", true);
+        ((EditText) list.findViewById(R.id.detail_bottom_bar_edit)).setText("请公布开工日期");
+        list.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> "服务器错误 500".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ShadowToast.reset();
+        input.setText("请公布开工日期");
+        detail.findViewById(R.id.emotion_send).performClick();
+        waitUntil(() -> "服务器错误 500".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        SERVER.fail("politics/saveComment", false);
 
         // Share: the board with the platforms and 复制链接, which copies the question's link.
         detail.findViewById(R.id.detail_bottom_bar_share).performClick();

@@ -240,7 +240,7 @@ public class CommentActivity extends BaseActivity<CommentListPresenter, CommentL
 
     @Override
     public void showErrorTip(String msg) {
-
+        ToastUitl.showShort(msg);
     }
 
     /**

@@ -218,7 +218,7 @@ public class PoliDetailActivity extends BaseActivity<PoliDetailPresenter, PoliDe
 
   @Override
   public void showErrorTip(String msg) {
-
+    ToastUitl.showShort(msg);
   }
 
   @Override
@@ -268,6 +268,8 @@ public class PoliDetailActivity extends BaseActivity<PoliDetailPresenter, PoliDe
       // Hides the keyboard only after a successful post.
       inputMethodManager.hideSoftInputFromWindow(
           input_content.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+    } else {
+      ToastUitl.showShort(userResultBean.getMsg());
     }
   }
 

@@ -97,7 +97,7 @@ public class CommentListPresenter extends CommentListContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }

@@ -93,6 +93,7 @@ public class PoliDetailPresenter extends PoliDetailContract.Presenter {
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
     }
