@@ -48,6 +48,14 @@ public class BindPhoneTest extends UserScreenTest {
         waitUntil(changeScreen::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         waitUntil(() -> SECOND.equals(phone.getText().toString()));
+
+        // A code the server fails to send is told.
+        BindOrModifyPhoneActivity again = start(BindOrModifyPhoneActivity.class, change);
+        type(again, R.id.user_phone, "17212000026");
+        SERVER.fail("user/sendAuthCode", true);
+        click(again, R.id.send_code);
+        waitUntil(() -> "服务器错误 500".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        SERVER.fail("user/sendAuthCode", false);
     }
 
     private static void enterCode(BindOrModifyPhoneActivity screen, String number) {

@@ -45,6 +45,15 @@ public class FindPwdTest extends UserScreenTest {
         next(find, LoginByPhoneActivity.class);
         assertEquals("200", get("api/user/doMLogin?phone=" + PHONE + "&password=" + Md5Security.getMD5("after123"))
                 .get("status").getAsString());
+
+        // A code the server fails to send is told.
+        FindPwdActivity again = start(FindPwdActivity.class);
+        type(again, R.id.user_code, PHONE);
+        click(again, R.id.btn_regist);
+        SERVER.fail("user/sendAuthCode", true);
+        click(again, R.id.send_code);
+        waitUntil(() -> "服务器错误 500".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        SERVER.fail("user/sendAuthCode", false);
         // The new password and the code go in the request's body, not in its URL.
         assertEquals(0, SERVER.calls("user/doVerifyPhoneAndModPass", "phone=" + PHONE, "pass=" + Md5Security.getMD5("after123")));
     }

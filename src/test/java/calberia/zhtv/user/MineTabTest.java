@@ -64,6 +64,12 @@ public class MineTabTest extends UserScreenTest {
 
         click(main, R.id.tv_modify_info);
         ModifyInfoActivity profile = start(ModifyInfoActivity.class, next(main, ModifyInfoActivity.class));
+        // A logout the server fails is told, and the user stays logged in.
+        SERVER.fail("user/doMLoginout", true);
+        click(profile, R.id.btn_logout);
+        waitUntil(() -> "服务器错误 500".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        SERVER.fail("user/doMLoginout", false);
+        assertTrue(isLoggedIn("u1"));
         click(profile, R.id.btn_logout);
         waitUntil(() -> loginPanel.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, userPanel.getVisibility());

@@ -1,6 +1,7 @@
 package calberia.zhtv.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.pdmi.common.security.Md5Security;
 
@@ -27,6 +28,16 @@ public class ModifyPwdTest extends UserScreenTest {
 
         type(modify, R.id.new_pwd, "after123");
         type(modify, R.id.confirm_new_pwd, "after123");
+        // A wrong old password and a failing server are both told, and the screen stays.
+        type(modify, R.id.user_pwd, "wrong123");
+        click(modify, R.id.btn_regist);
+        waitUntil(() -> "原密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        type(modify, R.id.user_pwd, "before12");
+        SERVER.fail("user/doChangePass", true);
+        click(modify, R.id.btn_regist);
+        waitUntil(() -> "服务器错误 500".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        SERVER.fail("user/doChangePass", false);
+        assertFalse(modify.isFinishing());
         click(modify, R.id.btn_regist);
         waitUntil(modify::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());

@@ -39,6 +39,12 @@ public class RegisterTest extends UserScreenTest {
 
         type(register, R.id.user_code, SERVER.smsCode(PHONE));
         type(register, R.id.user_pwd, "secret12");
+        // A failing server is told, and the screen stays.
+        SERVER.fail("user/doMRegis", true);
+        click(register, R.id.btn_regist);
+        waitUntil(() -> "服务器错误 500".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        SERVER.fail("user/doMRegis", false);
+        assertFalse(register.isFinishing());
         click(register, R.id.btn_regist);
         waitUntil(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
@@ -47,5 +53,13 @@ public class RegisterTest extends UserScreenTest {
         assertTrue(isLoggedIn(userId));
         // The password and the code go in the request's body, not in its URL.
         assertEquals(0, SERVER.calls("user/doMRegis", "phone=" + PHONE, "password=" + Md5Security.getMD5("secret12")));
+
+        // A code the server fails to send is told.
+        RegisterByPhoneActivity again = start(RegisterByPhoneActivity.class);
+        type(again, R.id.user_phone, "17212000013");
+        SERVER.fail("user/sendAuthCode", true);
+        click(again, R.id.send_code);
+        waitUntil(() -> "服务器错误 500".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        SERVER.fail("user/sendAuthCode", false);
     }
 }

@@ -265,7 +265,7 @@ public class MineMainFragment extends BaseFragment<ThirdLoginPresenter, ThirdLog
 
     @Override
     public void showErrorTip(String msg) {
-
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

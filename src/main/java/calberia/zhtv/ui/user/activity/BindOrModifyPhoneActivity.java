@@ -170,7 +170,7 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindPhonePresenter, 
 
     @Override
     public void showErrorTip(String msg) {
-
+        ToastUitl.showShort(msg);
     }
 
     @Override

@@ -228,7 +228,7 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter, FindPwdModel
 
     @Override
     public void showErrorTip(String msg) {
-
+        ToastUitl.showShort(msg);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class LoginByPhoneActivity extends BaseActivity<LoginByPhonePresenter, Lo
 
     @Override
     public void showErrorTip(String msg) {
-
+        ToastUitl.showShort(msg);
     }
 
     /**

@@ -283,7 +283,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter, Modify
 
     @Override
     public void showErrorTip(String msg) {
-
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

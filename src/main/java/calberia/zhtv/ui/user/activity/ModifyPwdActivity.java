@@ -102,12 +102,14 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter, ModifyPw
             if ("200".equals(resultInfo.getStatus())){
                 ToastUitl.showShort("修改成功");
                 finish();
+            } else {
+                ToastUitl.showShort(resultInfo.getMsg());
             }
     }
 
     @Override
     public void showErrorTip(String msg) {
-
+        ToastUitl.showShort(msg);
     }
 
     @Override

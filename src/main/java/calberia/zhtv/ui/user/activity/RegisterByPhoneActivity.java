@@ -129,7 +129,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegistByPhonePresenter
 
     @Override
     public void showErrorTip(String msg) {
-
+        ToastUitl.showShort(msg);
     }
 
     @Override
@@ -160,6 +160,8 @@ public class RegisterByPhoneActivity extends BaseActivity<RegistByPhonePresenter
         }
         if ("200".equals(bean.getStatus())) {
             ToastUitl.showShort("发送成功");
+        } else {
+            ToastUitl.showShort(bean.getMsg());
         }
     }
 

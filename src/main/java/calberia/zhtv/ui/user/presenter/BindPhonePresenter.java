@@ -89,7 +89,7 @@ public class BindPhonePresenter extends BindPhoneContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
 
@@ -115,7 +115,7 @@ public class BindPhonePresenter extends BindPhoneContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
 

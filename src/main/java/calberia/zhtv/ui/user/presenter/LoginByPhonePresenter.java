@@ -61,6 +61,7 @@ public class LoginByPhonePresenter extends LoginByPhoneContract.Presenter{
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
 

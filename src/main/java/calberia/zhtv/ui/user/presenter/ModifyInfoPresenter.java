@@ -82,6 +82,7 @@ public class ModifyInfoPresenter extends ModifyInfoContract.Presenter {
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
 

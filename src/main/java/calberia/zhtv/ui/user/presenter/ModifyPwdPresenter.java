@@ -32,6 +32,7 @@ public class ModifyPwdPresenter extends ModifyPwdContract.Presenter {
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
 

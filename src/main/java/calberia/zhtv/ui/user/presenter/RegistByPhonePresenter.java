@@ -35,6 +35,7 @@ public class RegistByPhonePresenter extends RegistByPhoneContract.Presenter{
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
 
@@ -62,6 +63,7 @@ public class RegistByPhonePresenter extends RegistByPhoneContract.Presenter{
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
 
@@ -82,6 +84,7 @@ public class RegistByPhonePresenter extends RegistByPhoneContract.Presenter{
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
     }

@@ -34,6 +34,7 @@ public class ThirdLoginPresenter extends ThirdLoginContract.Presenter {
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
 
