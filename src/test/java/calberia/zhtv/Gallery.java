@@ -24,6 +24,16 @@ public class Gallery extends ContentProvider {
         return cursor;
     }
 
+    /** A gallery whose provider gives no file path (no data column) for its pictures. */
+    public static class NoPath extends Gallery {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"photo.jpg"});
+            return cursor;
+        }
+    }
+
     @Override
     public String getType(Uri uri) {
         return "image/*";

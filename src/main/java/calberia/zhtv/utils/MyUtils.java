@@ -1,5 +1,9 @@
 package calberia.zhtv.utils;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +13,7 @@ import com.pdmi.common.commonutils.DisplayUtil;
 import java.util.regex.Pattern;
 
 /**
- * Phone number check and the tab mode of tab bars.
+ * Phone number check, the tab mode of tab bars and the file path of a picked image.
  */
 public class MyUtils {
 
@@ -35,5 +39,17 @@ public class MyUtils {
         } else {
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         }
+    }
+
+    /** The file path (the data column) of an image picked from a gallery, or null when its provider gives none. */
+    public static String getImagePath(Context context, Uri uri) {
+        Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
+        int column = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+        String path = cursor.moveToNext() && column >= 0 ? cursor.getString(column) : null;
+        cursor.close();
+        return path;
     }
 }

@@ -59,6 +59,7 @@ public class LeaveMsgTest extends PoliScreenTest {
         }
         Gallery.path = photo.getAbsolutePath();
         Robolectric.buildContentProvider(Gallery.class).create("poli.gallery");
+        Robolectric.buildContentProvider(Gallery.NoPath.class).create("nopath.gallery");
 
         Intent intent = new Intent(app, VideoPlayerActivity.class).putExtra("LOOK_LISTEN", 2).putExtra("LIVE_ID", "fm1");
         VideoPlayerActivity player = start(VideoPlayerActivity.class, intent);
@@ -70,7 +71,8 @@ public class LeaveMsgTest extends PoliScreenTest {
         TextView hint = root.findViewById(R.id.tv_hint);
         assertEquals("点击上传图片", hint.getText().toString());
 
-        // A photo: picked, previewed and cancelled; picked again and sent (after the login it asks for).
+        // A photo: none from a gallery without file paths; picked, previewed and cancelled; picked again and sent (after the login it asks for).
+        pickPhotoWithoutPath(player, root);
         pickPhoto(player, root);
         ImageView preview = root.findViewById(R.id.iv_photo);
         assertEquals(View.VISIBLE, preview.getVisibility());
@@ -124,6 +126,7 @@ public class LeaveMsgTest extends PoliScreenTest {
         tab.performClick();
         idle();
         View form = messages(programme.getSupportFragmentManager()).getView();
+        pickPhotoWithoutPath(programme, form);
         pickPhoto(programme, form);
         assertEquals(View.VISIBLE, form.findViewById(R.id.iv_photo).getVisibility());
         ShadowToast.reset();
@@ -156,6 +159,15 @@ public class LeaveMsgTest extends PoliScreenTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(player).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://poli.gallery/images/1")));
         idle();
+    }
+
+    /** The same, answered by a gallery that gives no file path: the form stays as it was. */
+    private static void pickPhotoWithoutPath(Activity screen, View form) {
+        form.findViewById(R.id.btn_record).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://nopath.gallery/images/1")));
+        idle();
+        assertEquals(View.GONE, form.findViewById(R.id.iv_photo).getVisibility());
     }
 
     private static File write(File file) throws IOException {

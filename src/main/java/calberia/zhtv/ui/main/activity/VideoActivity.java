@@ -2,9 +2,7 @@ package calberia.zhtv.ui.main.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.Log;
@@ -34,6 +32,7 @@ import calberia.zhtv.ui.main.fragment.VideoChatFragment;
 import calberia.zhtv.ui.main.model.VODDetailModel;
 import calberia.zhtv.ui.main.model.VODListBean;
 import calberia.zhtv.ui.main.presenter.VODDetailPresenter;
+import calberia.zhtv.utils.MyUtils;
 import calberia.zhtv.utils.NetUtils;
 import calberia.zhtv.widget.CustomRadioButton;
 
@@ -330,10 +329,10 @@ public class VideoActivity extends BaseActivity<VODDetailPresenter, VODDetailMod
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            Cursor cursor = getContentResolver().query(data.getData(), null, null, null, null);
-            cursor.moveToNext();
-            mRxManager.post("imagepath", cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)));
-            cursor.close();
+            String path = MyUtils.getImagePath(this, data.getData());
+            if (path != null) {
+                mRxManager.post("imagepath", path);
+            }
         }
     }
 

@@ -1,12 +1,9 @@
 package calberia.zhtv.ui.main.activity;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -182,12 +179,10 @@ public class VideoPlayerActivity extends BaseActivity<VideoChannelPresenter, Vid
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && resultCode == RESULT_OK) {
             Uri selectedImage = data.getData();
-            ContentResolver contentResolver = getContentResolver();
-            Cursor cursor = contentResolver.query(selectedImage, null, null, null, null);
-            cursor.moveToNext();
-            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
-            cursor.close();
-            mRxManager.post("imagepath",path);
+            String path = MyUtils.getImagePath(this, selectedImage);
+            if (path != null) {
+                mRxManager.post("imagepath",path);
+            }
             LogUtils.loge("dfs"+path);
 
 

@@ -2,7 +2,6 @@ package calberia.zhtv.ui.user.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -27,6 +26,7 @@ import calberia.zhtv.ui.user.model.ModifyInfoModel;
 import calberia.zhtv.ui.user.model.MyInfoBean;
 import calberia.zhtv.ui.user.model.UserResultBean;
 import calberia.zhtv.ui.user.presenter.ModifyInfoPresenter;
+import calberia.zhtv.utils.MyUtils;
 import calberia.zhtv.utils.NetUtils;
 import calberia.zhtv.widget.ActionSheetDialog;
 import calberia.zhtv.widget.CircleImageView;
@@ -197,12 +197,11 @@ public class SetNickNameActivity extends BaseActivity<ModifyInfoPresenter, Modif
         if (requestCode == 1 && resultCode == RESULT_OK) {
             if (data != null) {
                 // Resolves the picked content URI to a file path through the DATA column, and
-                // Glide then loads from that path.
-                Cursor cursor = getBaseContext().getContentResolver().query(data.getData(), null, null, null, null);
-                cursor.moveToNext();
-                String string = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
-                cursor.close();
-                Glide.with(this).load(string).into(my_head);
+                // Glide then loads from that path; a provider that gives no path changes nothing.
+                String string = MyUtils.getImagePath(getBaseContext(), data.getData());
+                if (string != null) {
+                    Glide.with(this).load(string).into(my_head);
+                }
             }
         } else if (requestCode == 2 && resultCode == RESULT_OK && data != null) {//此处的 RESULT_OK 是系统自定义得一个常量
             // This is the camera thumbnail from the "data" extra, not a full-size image.
