@@ -45,6 +45,12 @@ public class ProfileTest extends UserScreenTest {
     public void editsAndSavesTheProfileOnLeaving() throws Exception {
         String userId = register(PHONE, "secret12");
         loggedIn(userId);
+        // Left after its profile failed to load, the screen saves nothing over it.
+        SERVER.fail("user/getInfo", true);
+        ModifyInfoActivity unloaded = start(ModifyInfoActivity.class);
+        waitUntil(() -> SERVER.calls("user/getInfo", "userId=" + userId) > 0);
+        unloaded.findViewById(R.id.iv_back).performClick();
+        SERVER.fail("user/getInfo", false);
         MainActivity main = start(MainActivity.class);
         click(main, R.id.rb_mine);
         TextView name = main.findViewById(R.id.tv_username);
@@ -55,6 +61,7 @@ public class ProfileTest extends UserScreenTest {
         waitUntil(() -> PHONE.equals(text(profile, R.id.tv_bind)));
         assertEquals("用户0007", text(profile, R.id.tv_nick));
         assertEquals("保密", text(profile, R.id.tv_sex));
+        assertEquals(0, SERVER.calls("user/updateInfo", "id=" + userId));
 
         click(profile, R.id.rl_sex);
         tap(ShadowDialog.getLatestDialog(), "女");
@@ -70,6 +77,12 @@ public class ProfileTest extends UserScreenTest {
         tap(ShadowDialog.getLatestDialog(), "从手机相册选取");
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // A gallery that gives no file path for the picture changes nothing; the next pick is from one that does.
+        Robolectric.setupContentProvider(Gallery.NoPath.class, "nopath.test");
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://nopath.test/images/1")));
+        click(profile, R.id.rl_head);
+        tap(ShadowDialog.getLatestDialog(), "从手机相册选取");
+        pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
         Gallery.path = photo.getPath();
         Bitmap shot = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
@@ -95,6 +108,16 @@ public class ProfileTest extends UserScreenTest {
         assertTrue(avatar, avatar.startsWith(SERVER.baseUrl() + "/upload/") && avatar.endsWith(".jpg"));
         waitUntil(() -> "新昵称".equals(name.getText().toString()));
         assertTrue(profile.isFinishing());
+
+        // Left while a new picture is still uploading, the profile is saved again once it is up.
+        ModifyInfoActivity again = start(ModifyInfoActivity.class);
+        waitUntil(() -> "新昵称".equals(text(again, R.id.tv_nick)));
+        click(again, R.id.rl_head);
+        tap(ShadowDialog.getLatestDialog(), "从手机相册选取");
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://gallery.test/images/1")));
+        again.findViewById(R.id.iv_back).performClick();
+        waitUntil(() -> !avatar.equals(get("api/user/getInfo?userId=" + userId).get("headimg").getAsString()));
     }
 
     private static boolean uploaded(Field heading, ModifyInfoActivity profile) {

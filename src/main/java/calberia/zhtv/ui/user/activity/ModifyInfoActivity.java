@@ -5,7 +5,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -59,6 +58,7 @@ import calberia.zhtv.ui.user.model.MyInfoBean;
 import calberia.zhtv.ui.user.model.UploadResultBean;
 import calberia.zhtv.ui.user.model.UserResultBean;
 import calberia.zhtv.ui.user.presenter.ModifyInfoPresenter;
+import calberia.zhtv.utils.MyUtils;
 import calberia.zhtv.utils.NetUtils;
 import calberia.zhtv.widget.ActionSheetDialog;
 import calberia.zhtv.widget.AlertDialog;
@@ -134,7 +134,10 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter, Modify
 
         int sex = getSex(tv_sex.getText().toString().trim());
         String nick = userNick.getText().toString().trim();
-        mPresenter.modifyMyInfoRequest(NetUtils.getparams(), SPUtils.getSharedStringData(this, "USER_ID"), heading, sex, nick);
+        // Empty labels (the profile has not loaded) would overwrite the profile: nothing is saved then.
+        if (!TextUtils.isEmpty(nick) && !TextUtils.isEmpty(tv_sex.getText())) {
+            mPresenter.modifyMyInfoRequest(NetUtils.getparams(), SPUtils.getSharedStringData(this, "USER_ID"), heading, sex, nick);
+        }
         mRxManager.post("USER_INFO", true);
 
         finish();
@@ -146,7 +149,9 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter, Modify
 
         int sex = getSex(tv_sex.getText().toString().trim());
         String nick = userNick.getText().toString().trim();
-        mPresenter.modifyMyInfoRequest(NetUtils.getparams(), SPUtils.getSharedStringData(ModifyInfoActivity.this, "USER_ID"), heading, sex, nick);
+        if (!TextUtils.isEmpty(nick) && !TextUtils.isEmpty(tv_sex.getText())) {
+            mPresenter.modifyMyInfoRequest(NetUtils.getparams(), SPUtils.getSharedStringData(ModifyInfoActivity.this, "USER_ID"), heading, sex, nick);
+        }
         mRxManager.post("USER_INFO", true);
     }
 
@@ -338,14 +343,12 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter, Modify
         String imagePath = "";
         //相册
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
-            //在相册里面选择好相片后
-            Cursor cursor = getBaseContext().getContentResolver().query(data.getData(), null, null, null, null);
-            cursor.moveToNext();
-            // 光标移动至开头 获取图片路径
-            imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-            cursor.close();
-            Glide.with(this).load(imagePath).into(my_head);
-            compress(imagePath);
+            //在相册里面选择好相片后 获取图片路径（相册没有给出文件路径时为null）
+            imagePath = MyUtils.getImagePath(getBaseContext(), data.getData());
+            if (imagePath != null) {
+                Glide.with(this).load(imagePath).into(my_head);
+                compress(imagePath);
+            }
         }//相机
         else if (requestCode == 2 && resultCode == RESULT_OK) {
 
@@ -465,8 +468,18 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter, Modify
                     public void onResponse(Call call, final Response response) {
                         try {
                             String resultString = response.body().string();
-                            UploadResultBean uploadResultBean = new Gson().fromJson(resultString, UploadResultBean.class);
-                            heading = uploadResultBean.getUrl();
+                            final UploadResultBean uploadResultBean = new Gson().fromJson(resultString, UploadResultBean.class);
+                            // heading is read on the main thread; a screen left (not by logging out) while
+                            // the picture was uploading saves the profile again, now with it.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    heading = uploadResultBean.getUrl();
+                                    if (isFinishing() && SPUtils.getSharedBooleanData(ModifyInfoActivity.this, "IS_LOGIN")) {
+                                        back();
+                                    }
+                                }
+                            });
                             LogUtils.loge(resultString);
                         } catch (IOException e) {
                             e.printStackTrace();
