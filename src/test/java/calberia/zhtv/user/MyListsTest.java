@@ -93,6 +93,14 @@ public class MyListsTest extends UserScreenTest {
         assertEquals(10, rows(store));
         assertEquals(10, get("api/mcontent/getCollectList?userId=" + userId + "&type=1&pageNum=1&pageSize=20")
                 .getAsJsonArray("list").size());
+        // A refresh in edit mode keeps it: the new rows are deletable, and the next tap ends it.
+        SmartRefreshLayout refresh = store.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        waitUntil(() -> !refresh.isRefreshing());
+        assertEquals(View.VISIBLE, row(store, 0).findViewById(R.id.iv_del).getVisibility());
+        edit.performClick();
+        assertEquals("编辑", edit.getText().toString());
+        assertEquals(View.GONE, row(store, 0).findViewById(R.id.iv_del).getVisibility());
 
         loggedIn(register("17212000096", "secret12"));
         MyStoreActivity none = start(MyStoreActivity.class);

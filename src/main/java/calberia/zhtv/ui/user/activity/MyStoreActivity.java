@@ -113,7 +113,7 @@ public class MyStoreActivity extends BaseActivity<MyStorePresenter, MyStoreModel
             public void onClick(View view) {
                 // The tag holds the mode this tap enters. true shows "完成" and makes items
                 // deletable, while false shows "编辑" and reverts them. returnStoreList sets it to
-                // true whenever a non-empty page arrives.
+                // true when the first non-empty page arrives.
                 boolean tag = (boolean) view.getTag();
                 if (tag) {
                     btn_edit.setText("完成");
@@ -156,11 +156,16 @@ public class MyStoreActivity extends BaseActivity<MyStorePresenter, MyStoreModel
         // The load-more footer is stopped first, so it also stops when the list is null.
         mRefreshLayout.finishLoadMore();
         if (storeList != null) {
-            // Any non-empty page, whether refreshed or appended, shows the edit button and resets
-            // its tag to true.
+            // Any non-empty page, whether refreshed or appended, shows the edit button; its tag is
+            // set to true by the first one, and the page's items take the mode the button shows.
             if (storeList.size() > 0) {
                 btn_edit.setVisibility(View.VISIBLE);
-                btn_edit.setTag(true);
+                if (btn_edit.getTag() == null) {
+                    btn_edit.setTag(true);
+                }
+                for (StoreListBean.ListBean item : storeList) {
+                    item.setDeletable(!(boolean) btn_edit.getTag());
+                }
             }
             // Advances on every non-null result, including an empty one. For example, after page
             // 1, the next load-more requests page 2.
