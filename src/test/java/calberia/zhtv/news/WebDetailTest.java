@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -40,6 +41,8 @@ public class WebDetailTest extends ScreenTest {
         WebDetailActivity article = start(WebDetailActivity.class, intent);
         WebView web = article.findViewById(R.id.webview);
         assertEquals(SERVER.baseUrl() + "/html/content/1002.html", shadowOf(web).getLastLoadedUrl());
+        // A secure page gets no plain-HTTP scripts (its plain-HTTP pictures still show).
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
         TextView count = article.findViewById(R.id.detail_bottom_bar_num);
         waitUntil(() -> count.getText().length() > 0);
         int comments = Integer.parseInt(count.getText().toString());

@@ -248,8 +248,8 @@ public class WebDetailActivity extends BaseActivity<WebHandlePresenter, WebHandl
     @TargetApi(21)
     private void initWebView() {
         webSettings = webview.getSettings();
-        if (Build.VERSION.SDK_INT >= 19) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= 21) {
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //支持JS
         webSettings.setJavaScriptEnabled(true);
