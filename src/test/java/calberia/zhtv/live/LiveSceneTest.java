@@ -91,6 +91,11 @@ public class LiveSceneTest extends LiveScreenTest {
         assertEquals(View.VISIBLE, danmaku.getVisibility());
         assertEquals(scene.getString(R.string.widget_danmu_on), toggle.getText().toString());
 
+        // back in fullscreen only leaves fullscreen: the screen stays, in its room
+        textView(player, "全屏").performClick();
+        scene.onBackPressed();
+        assertFalse(player.isFullScreen() || scene.isFinishing());
+
         // the keyboard's send: a danmaku to the scene's room (it comes back onto the player) and a comment
         waitUntil(() -> SERVER.roomSize("s802") >= 1);
         EditText input = scene.findViewById(R.id.detail_bottom_bar_edit);
@@ -158,6 +163,11 @@ public class LiveSceneTest extends LiveScreenTest {
         input.setText("回看很精彩");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals(LoginByPhoneActivity.class.getName(), shadowOf(scene).getNextStartedActivity().getComponent().getClassName());
+
+        // leaving the scene leaves its chat room: the socket is closed
+        waitUntil(() -> SERVER.roomSize("s803") == 1);
+        scene.onBackPressed();
+        waitUntil(() -> SERVER.roomSize("s803") == 0);
     }
 
     /** The texts of the danmaku the view holds (the stand-in keeps them in its items). */

@@ -247,7 +247,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
 
 
     private void initWebSocket() {
-        RxWebSocket.get(Api.WEBSOCKET_HOST).subscribe(new WebSocketSubscriber() {
+        subscription = RxWebSocket.get(Api.WEBSOCKET_HOST).subscribe(new WebSocketSubscriber() {
             @Override
             protected void onOpen(@NonNull WebSocket webSocket) {
                 LogUtils.loge("已连接");
@@ -287,7 +287,6 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
 
 
         });
-        subscription = RxWebSocket.get(Api.WEBSOCKET_HOST).subscribe();
     }
 
 
@@ -613,7 +612,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
 
     @Override
     public void onBackPressed() {
-        if (subscription != null) {
+        if (subscription != null && !detailPlayer.isFullScreen()) {
             if (!subscription.isUnsubscribed()) {
                 subscription.unsubscribe();
             }
