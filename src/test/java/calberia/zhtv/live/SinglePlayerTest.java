@@ -1,6 +1,7 @@
 package calberia.zhtv.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,9 +9,12 @@ import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
 
 import com.dueeeke.videoplayer.player.IjkVideoView;
+import com.dueeeke.videoplayer.player.VideoViewManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import calberia.zhtv.R;
 import calberia.zhtv.ui.main.activity.SinglePlayerActivity;
@@ -23,7 +27,8 @@ public class SinglePlayerTest extends LiveScreenTest {
     public void playsTheGivenVideo() {
         Intent byUrl = new Intent(RuntimeEnvironment.getApplication(), SinglePlayerActivity.class);
         byUrl.putExtra("VIDEO_URL", host() + "/media/r4.mp4");
-        SinglePlayerActivity player = start(SinglePlayerActivity.class, byUrl);
+        ActivityController<SinglePlayerActivity> shown = Robolectric.buildActivity(SinglePlayerActivity.class, byUrl).setup();
+        SinglePlayerActivity player = shown.get();
         assertEquals(host() + "/media/r4.mp4", ((IjkVideoView) player.findViewById(R.id.single_player)).getUrl());
         Toolbar toolbar = player.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -32,6 +37,11 @@ public class SinglePlayerTest extends LiveScreenTest {
             }
         }
         assertTrue(player.isFinishing());
+        // once the screen is gone, the player is released and the manager no longer holds it
+        IjkVideoView view = player.findViewById(R.id.single_player);
+        assertEquals(view, VideoViewManager.instance().getCurrentVideoPlayer());
+        shown.pause().stop().destroy();
+        assertNull(VideoViewManager.instance().getCurrentVideoPlayer());
 
         VideoSingleBean bean = new VideoSingleBean();
         bean.setUrl(host() + "/media/v1004.mp4");

@@ -82,4 +82,11 @@ public class SinglePlayerActivity extends BaseActivity {
         single_player.pause();
         super.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen frees the player and takes it out of VideoViewManager.
+        single_player.release();
+    }
 }
