@@ -49,7 +49,11 @@ public class ProgrammeTest extends LiveScreenTest {
         assertEquals(page2 + 1, SERVER.calls("rftProgramMsg/tvVideoList", "programId=p11", "pageNum=2"));
         assertEquals(3, episodes.getAdapter().getItemCount());
 
-        // a tap plays that episode; the chat follows it
+        // a tap plays that episode; the chat follows it (the first episode's chat, seen before, leaves)
+        screen.findViewById(R.id.rb_chat).performClick();
+        idle();
+        screen.findViewById(R.id.rb_play).performClick();
+        idle();
         clickRow(episodes, "晚间新闻 12月14日");
         assertEquals(host() + "/media/e113.mp4", player.getUrl());
         screen.findViewById(R.id.rb_chat).performClick();
@@ -57,6 +61,7 @@ public class ProgrammeTest extends LiveScreenTest {
         VideoChatFragment chat = fragment(screen, VideoChatFragment.class);
         assertTrue(chat.isVisible());
         assertEquals("e113", chat.getArguments().getString("CHAT_ID"));
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VideoChatFragment).count());
 
         // the content tab shows the programme's text
         screen.findViewById(R.id.rb_content).performClick();

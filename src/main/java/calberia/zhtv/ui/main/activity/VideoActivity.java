@@ -173,7 +173,15 @@ public class VideoActivity extends BaseActivity<VODDetailPresenter, VODDetailMod
     private void initPagers(VODListBean.ListBean model) {
         // The page list is rebuilt on each call, but vodFragment is reused. contentFragment and
         // leaveMsgFragment are fields and are not reset here, so once created they stay in later
-        // lists.
+        // lists. The previous list's other pages leave the screen first, so a playlist switch does
+        // not keep the old chat room (and its socket) hidden behind the new one.
+        if (basePagers != null) {
+            for (Fragment page : basePagers) {
+                if (page != vodFragment) {
+                    getSupportFragmentManager().beginTransaction().remove(page).commitAllowingStateLoss();
+                }
+            }
+        }
         basePagers = new ArrayList<>();
         if(vodFragment == null) {
             vodFragment = new VODFragment();
