@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import calberia.zhtv.R;
 import calberia.zhtv.ui.main.activity.CommentActivity;
@@ -77,5 +81,35 @@ public class VideoDetailTest extends LiveScreenTest {
         clickRow(related, "视频：市民运动会开幕");
         assertEquals(host() + "/media/v1005.mp4", player.getUrl());
         waitUntil(() -> "视频：市民运动会开幕".equals(title.getText().toString()));
+    }
+
+    @Test
+    public void closedCommentsThenARelatedVideoAndAMissingDetail() {
+        // a video closed to comments: no edit box, and no comment bar or count through layout passes
+        VideoDetailActivity screen = open("2003");
+        TextView title = screen.findViewById(R.id.video_title);
+        waitUntil(() -> "交警提示：雨天行车注意安全".equals(title.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, screen.findViewById(R.id.detail_bottom_bar_edit).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.detail_bottom_bar_comment).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.detail_bottom_bar_num).getVisibility());
+        // a related video open to comments brings the edit box back
+        RecyclerView related = screen.findViewById(R.id.irc);
+        waitUntil(() -> related.getAdapter() != null && related.getAdapter().getItemCount() == 2);
+        clickRow(related, "视频：港口夜景延时摄影");
+        waitUntil(() -> "视频：港口夜景延时摄影".equals(title.getText().toString()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.detail_bottom_bar_edit).getVisibility());
+
+        // the detail request fails: a comment still goes out and is confirmed
+        login("u2");
+        SERVER.fail("mcontent/getArticleDetails", true);
+        try {
+            EditText input = open("1005").findViewById(R.id.detail_bottom_bar_edit);
+            input.setText("开幕式很热闹");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            waitUntil(() -> "发表评论成功,等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            SERVER.fail("mcontent/getArticleDetails", false);
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import calberia.zhtv.R;
 import calberia.zhtv.ScreenTest;
@@ -94,5 +97,35 @@ public class WebDetailTest extends ScreenTest {
         idle();
         assertEquals(4, SPUtils.getSharedIntData(article, "WORD_SIZE", 2));
         assertEquals("javascript:initJs(\"4\",\"0\")", shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void closedCommentsAndAMissingDetail() {
+        // A questionnaire closed to comments: its comment bar and count stay hidden through layout passes.
+        Intent closed = new Intent(RuntimeEnvironment.getApplication(), WebDetailActivity.class);
+        closed.putExtra("web_url", SERVER.baseUrl() + "/html/content/1018.html");
+        closed.putExtra("contentId", "1018");
+        WebDetailActivity questionnaire = start(WebDetailActivity.class, closed);
+        waitUntil(() -> questionnaire.findViewById(R.id.detail_bottom_bar_edit).getVisibility() == View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, questionnaire.findViewById(R.id.detail_bottom_bar_comment).getVisibility());
+        assertEquals(View.GONE, questionnaire.findViewById(R.id.detail_bottom_bar_num).getVisibility());
+
+        // The detail request fails; a comment still goes out and is confirmed.
+        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "USER_ID", "u1");
+        SPUtils.setSharedBooleanData(RuntimeEnvironment.getApplication(), "IS_LOGIN", true);
+        SERVER.fail("mcontent/getArticleDetails", true);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebDetailActivity.class);
+            intent.putExtra("web_url", SERVER.baseUrl() + "/html/content/1002.html");
+            intent.putExtra("contentId", "1002");
+            WebDetailActivity article = start(WebDetailActivity.class, intent);
+            EditText input = article.findViewById(R.id.detail_bottom_bar_edit);
+            input.setText("展厅开放时间是几点");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            waitUntil(() -> "发表评论成功,等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            SERVER.fail("mcontent/getArticleDetails", false);
+        }
     }
 }

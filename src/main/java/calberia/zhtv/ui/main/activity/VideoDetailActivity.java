@@ -187,14 +187,15 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, Vide
             ischeck = 0;
         }
         commentAllCount = detailBean.getCommentCount();//评论数量
-        // Values other than 0 and 1 leave visibility unchanged. With 1 the edit box is not made
-        // visible again.
+        // Values other than 0 and 1 leave visibility unchanged. With 1 the edit box is shown again,
+        // as a related item that allows comments may follow one that does not.
         if (detailBeans.getIsComment() == 0) {//当前列表是否可以评论
             input_content.setVisibility(View.GONE);
             commentBar.setVisibility(View.GONE);
             commentCount.setVisibility(View.GONE);
         } else if (detailBeans.getIsComment() == 1) {
             commentBar.setVisibility(View.VISIBLE);
+            input_content.setVisibility(View.VISIBLE);
             if (detailBeans.getIsShield() == 0) {//是否隐藏评论数目  0.显示  1.不显示
                 commentCount.setVisibility(View.VISIBLE);
             } else if (detailBeans.getIsShield() == 1) {
@@ -258,8 +259,9 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, Vide
 
         // Uses the server flag from the latest detail response, not the ischeck field. With 0 the
         // new comment is counted locally right away, and the count is made visible even if the
-        // server flag asked to hide it.
-        if (detailBean.getIscheck() == 0) {//评论是否需要审核  0 不需要  1 需要
+        // server flag asked to hide it. Without a detail (its request failed) the comment is
+        // reported as waiting for review.
+        if (detailBean != null && detailBean.getIscheck() == 0) {//评论是否需要审核  0 不需要  1 需要
             ToastUitl.showShort("发表评论成功");
             commentCount.setVisibility(View.VISIBLE);
             commentAllCount = commentAllCount + 1;
@@ -406,9 +408,10 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, Vide
 
     private void showIcon() {
 
-        commentBar.setVisibility(View.VISIBLE);
-        // Shows the count regardless of the server's hide flag.
-        commentCount.setVisibility(View.VISIBLE);
+        // The comment bar and count come back as the latest detail's flags allow (all of it before a detail).
+        boolean comments = detailBean == null || detailBean.getIsComment() != 0;
+        commentBar.setVisibility(comments ? View.VISIBLE : View.GONE);
+        commentCount.setVisibility(comments && (detailBean == null || detailBean.getIsShield() != 1) ? View.VISIBLE : View.GONE);
         detail_bottom_bar_share.setVisibility(View.VISIBLE);
         btn_store.setVisibility(View.VISIBLE);
         emotion_send.setVisibility(View.GONE);

@@ -218,8 +218,10 @@ public class WebDetailActivity extends BaseActivity<WebHandlePresenter, WebHandl
    }
 
     private void showIcon() {
-        commentBar.setVisibility(View.VISIBLE);
-        commentCount.setVisibility(View.VISIBLE);
+        // The comment bar and count come back as the detail's flags allow (all of it before a detail).
+        boolean comments = mArticleDetailBean == null || mArticleDetailBean.getIsComment() != 0;
+        commentBar.setVisibility(comments ? View.VISIBLE : View.GONE);
+        commentCount.setVisibility(comments && (mArticleDetailBean == null || mArticleDetailBean.getIsShield() != 1) ? View.VISIBLE : View.GONE);
         detail_bottom_bar_share.setVisibility(View.VISIBLE);
         btn_store.setVisibility(View.VISIBLE);
         emotion_send.setVisibility(View.GONE);
@@ -411,7 +413,8 @@ public class WebDetailActivity extends BaseActivity<WebHandlePresenter, WebHandl
             return;
         }
         inputMethodManager.hideSoftInputFromWindow(input_content.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-        if (mArticleDetailBean.getIscheck() == 0){
+        // Without a detail (its request failed) the comment is reported as waiting for review.
+        if (mArticleDetailBean != null && mArticleDetailBean.getIscheck() == 0){
             ToastUitl.showShort("发表评论成功");
             commentCount.setVisibility(View.VISIBLE);
             commentAllCount ++;
