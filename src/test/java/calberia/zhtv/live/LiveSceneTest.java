@@ -129,6 +129,7 @@ public class LiveSceneTest extends LiveScreenTest {
         waitUntil(() -> "直播预告".equals(((TextView) guest.findViewById(R.id.tvTitle)).getText().toString()));
         assertTrue(texts(guest).contains("本次直播于2026-12-31 20:00开始\n预约直播\n")); // shown, not only set
         assertEquals(View.GONE, guest.findViewById(R.id.player).getVisibility());
+        assertEquals(View.GONE, guest.findViewById(R.id.tab_edit).getVisibility()); // no comments before the live
         TextView appoint = guest.findViewById(R.id.btn_appoint);
         assertEquals("预约直播", appoint.getText().toString());
         // the reminder needs a signed-in user

@@ -429,7 +429,10 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
         } else {
             input_content.setVisibility(View.GONE);
         }
-        tab_edit.setVisibility(View.VISIBLE);
+        // Before the live (state 1) no socket is opened, so the bar hidden above stays hidden.
+        if (data.getSceneState() != 1) {
+            tab_edit.setVisibility(View.VISIBLE);
+        }
 
     }
 
