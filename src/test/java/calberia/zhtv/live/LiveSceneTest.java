@@ -136,7 +136,16 @@ public class LiveSceneTest extends LiveScreenTest {
         appoint.performClick();
         assertEquals(LoginByPhoneActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
+        // signed in there, the same screen books the reminder for the user, then takes it back
         login("u1");
+        idle(); // back from the login screen
+        int booked = SERVER.calls("mscene/userDyRecord", "type=1", "userId=u1");
+        appoint.performClick();
+        waitUntil(() -> "取消预约".equals(appoint.getText().toString()));
+        assertEquals(booked + 1, SERVER.calls("mscene/userDyRecord", "type=1", "userId=u1"));
+        appoint.performClick();
+        waitUntil(() -> "预约直播".equals(appoint.getText().toString()));
+
         LiveDetailActivity user = open("1008");
         TextView button = user.findViewById(R.id.btn_appoint);
         waitUntil(() -> "直播预告".equals(((TextView) user.findViewById(R.id.tvTitle)).getText().toString()));

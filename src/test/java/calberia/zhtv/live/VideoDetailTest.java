@@ -38,8 +38,8 @@ public class VideoDetailTest extends LiveScreenTest {
 
     @Test
     public void videoArticle() {
-        login("u2");
         VideoDetailActivity screen = open("1004");
+        login("u2"); // signed in after the screen opened, as through its login prompt
         TextView title = screen.findViewById(R.id.video_title);
         IjkVideoView player = screen.findViewById(R.id.player);
         waitUntil(() -> "视频：港口夜景延时摄影".equals(title.getText().toString()));
@@ -78,9 +78,11 @@ public class VideoDetailTest extends LiveScreenTest {
         // related videos: a tap plays that video here and shows its details
         RecyclerView related = screen.findViewById(R.id.irc);
         waitUntil(() -> related.getAdapter() != null && related.getAdapter().getItemCount() == 2);
+        int asked = SERVER.calls("mcontent/getArticleDetails", "contentId=1005", "userId=u2");
         clickRow(related, "视频：市民运动会开幕");
         assertEquals(host() + "/media/v1005.mp4", player.getUrl());
         waitUntil(() -> "视频：市民运动会开幕".equals(title.getText().toString()));
+        assertEquals(asked + 1, SERVER.calls("mcontent/getArticleDetails", "contentId=1005", "userId=u2")); // as the signed-in user
     }
 
     @Test

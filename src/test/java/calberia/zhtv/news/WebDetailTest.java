@@ -74,6 +74,9 @@ public class WebDetailTest extends ScreenTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitUntil(() -> "发表评论成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(String.valueOf(comments + 1), count.getText().toString());
+        // Logged in now, the collect button acts for the user.
+        collect.performClick();
+        waitUntil(() -> SERVER.calls("mcontent/delCollect", "contentIds=1002", "userId=u1") == 1);
 
         // The share board lists the platforms and the copy-link button.
         idle();

@@ -641,6 +641,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
     @OnClick({R.id.btn_appoint})
     public void appoint() {
         boolean isLogin = SPUtils.getSharedBooleanData(this, "IS_LOGIN");
+        String userId = SPUtils.getSharedStringData(this, "USER_ID");
         String gt_clientId = SPUtils.getSharedStringData(this, "GE_TUI_DEVICES");
         if (isLogin) {
             if (isSubs) {
@@ -839,6 +840,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
 
     @OnClick({R.id.detail_bottom_bar_collection})
     public void storeOrcancle() {
+        String userId = SPUtils.getSharedStringData(this, "USER_ID");
         if (btn_store.isChecked()) {
             mPresenter.addStoreRequest(NetUtils.getparams(), userId, NetUtils.getAppId(), 1, contentId);
         } else {

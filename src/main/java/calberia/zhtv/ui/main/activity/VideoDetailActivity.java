@@ -236,7 +236,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, Vide
                 // contentId now points at the clicked item, so comments, saving and the comment
                 // screen all use it. The detail request then refreshes the text and flags.
                 contentId = listBeans.get(position).getId();
-                mPresenter.getArticleDetailRequest(NetUtils.getparams(), userId, NetUtils.getAppId(), listBeans.get(position).getId());
+                mPresenter.getArticleDetailRequest(NetUtils.getparams(), SPUtils.getSharedStringData(VideoDetailActivity.this, "USER_ID"), NetUtils.getAppId(), listBeans.get(position).getId());
             }
 
             @Override
@@ -288,7 +288,9 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, Vide
     @OnClick(R.id.detail_bottom_bar_collection)
     public void storeOrcancle() {
         // By the time the click is delivered the CheckBox has already toggled. Checked therefore
-        // means the user just asked to save.
+        // means the user just asked to save. The user id is read again, as a login may have
+        // finished after the screen opened.
+        String userId = SPUtils.getSharedStringData(VideoDetailActivity.this, "USER_ID");
         if (btn_store.isChecked()) {
             mPresenter.addStoreRequest(NetUtils.getparams(), userId, NetUtils.getAppId(), 1, contentId);
         } else {

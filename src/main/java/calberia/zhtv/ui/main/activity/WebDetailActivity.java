@@ -349,6 +349,7 @@ public class WebDetailActivity extends BaseActivity<WebHandlePresenter, WebHandl
 
     @OnClick(R.id.detail_bottom_bar_collection)
     public void storeOrcancle(){
+        String userId = SPUtils.getSharedStringData(WebDetailActivity.this,"USER_ID");
         if (btn_store.isChecked()){
             mPresenter.addStoreRequest(NetUtils.getparams(),userId,NetUtils.getAppId(),1,content_id);
         }else {
