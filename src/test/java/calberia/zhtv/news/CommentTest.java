@@ -70,6 +70,21 @@ public class CommentTest extends ScreenTest {
         rows.scrollBy(0, 100000);
         waitUntil(() -> rows.getAdapter().getItemCount() == 11);
 
+        // The button posts as the user who logged in after the screen opened.
+        rows.scrollToPosition(0);
+        input.setText("第12条评论");
+        screen.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> firstRow(rows).contains("第12条评论"));
+        // A refresh whose request fails ends, and the rows stay.
+        SERVER.fail("mscene/getQuickComment", true);
+        try {
+            refresh.autoRefresh();
+            waitUntil(() -> !refresh.isRefreshing());
+        } finally {
+            SERVER.fail("mscene/getQuickComment", false);
+        }
+        assertEquals(10, rows.getAdapter().getItemCount());
+
         // The server's refusal is shown as it says.
         CommentActivity closed = start(CommentActivity.class, comments("1018"));
         EditText closedInput = closed.findViewById(R.id.detail_bottom_bar_edit);

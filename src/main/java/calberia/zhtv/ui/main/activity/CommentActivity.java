@@ -93,8 +93,8 @@ public class CommentActivity extends BaseActivity<CommentListPresenter, CommentL
         // This is -1 when the caller passed no COMMENT_ISCHECK. Any value other than 2 takes the
         // regular comment path.
         isCheck = getIntent().getIntExtra("COMMENT_ISCHECK", -1);
-        // Read once here. confirm() posts with this value, while the keyboard send action reads
-        // USER_ID again at send time.
+        // Read once here for the list requests. confirm() and the keyboard send action read USER_ID
+        // again at send time.
         userId = SPUtils.getSharedStringData(CommentActivity.this, "USER_ID");
         LogUtils.loge("contentId=" + content_id + "userId=" + userId);
         // The first page is requested before the adapter is attached. Its rows reach the list only
@@ -244,12 +244,13 @@ public class CommentActivity extends BaseActivity<CommentListPresenter, CommentL
     }
 
     /**
-     * Same flow as the keyboard send action, but posts with the userId read in initView.
+     * Same flow as the keyboard send action.
      */
     @OnClick(R.id.tv_confirm)
     public void confirm() {
         if (SPUtils.getSharedBooleanData(mContext, "IS_LOGIN")) {
 
+            String userId = SPUtils.getSharedStringData(CommentActivity.this, "USER_ID");
             String content = input_content.getText().toString().trim();
 
             if (TextUtils.isEmpty(content)) {
@@ -272,8 +273,8 @@ public class CommentActivity extends BaseActivity<CommentListPresenter, CommentL
     public void returnCommentList(List<CommentListBean.ListBean> obj) {
         // The load-more footer is finished on every response, including a refresh.
         mRefreshLayout.finishLoadMore();
-        // A null list leaves the page number and the rows unchanged, so the same page is requested
-        // next time.
+        // A null list (also a failed request) leaves the page number and the rows unchanged, so the
+        // same page is requested next time, and ends the refresh.
         if (obj != null) {
             mPageNum += 1;
             if (isRefresh) {
@@ -297,6 +298,8 @@ public class CommentActivity extends BaseActivity<CommentListPresenter, CommentL
 
                 }
             }
+        } else {
+            mRefreshLayout.finishRefresh();
         }
     }
 

@@ -30,7 +30,7 @@ public class CommentListPresenter extends CommentListContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.returnCommentList(null);
             }
         }));
     }
@@ -54,7 +54,7 @@ public class CommentListPresenter extends CommentListContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.returnCommentList(null);
             }
         }));
     }
