@@ -34,7 +34,7 @@ import calberia.zhtv.ui.main.activity.WebDetailActivity;
 public class NewsListTest extends ScreenTest {
 
     /** The list row showing the title, scrolled into view (null when there is none). */
-    static View row(RecyclerView rv, String title) {
+    public static View row(RecyclerView rv, String title) {
         for (int pos = 0; pos < rv.getAdapter().getItemCount(); pos++) {
             rv.scrollToPosition(pos);
             idle();

@@ -7,18 +7,26 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Build;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
+
+import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
+import com.dueeeke.videoplayer.player.IjkVideoView;
 
 import com.pdmi.common.commonutils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import calberia.zhtv.R;
 import calberia.zhtv.ScreenTest;
+import calberia.zhtv.news.NewsListTest;
 import calberia.zhtv.ui.main.activity.MainActivity;
 import calberia.zhtv.ui.main.fragment.LiveMainFragment;
 import calberia.zhtv.ui.main.fragment.MineMainFragment;
@@ -26,7 +34,7 @@ import calberia.zhtv.ui.main.fragment.NewsMainFragment;
 import calberia.zhtv.ui.main.fragment.PoliticsMainFragment;
 import calberia.zhtv.ui.main.fragment.SubsMainFragment;
 
-/** Job 4: the main screen's five tabs, install statistics and leaving with back twice. */
+/** Job 4: the main screen's five tabs, install statistics and leaving with back twice (after a full-screen video). */
 public class MainScreenTest extends ScreenTest {
 
     @Test
@@ -46,6 +54,25 @@ public class MainScreenTest extends ScreenTest {
             idle();
             assertEquals(bodies[i], shown(main));
         }
+
+        // Back first takes a video of the news list out of full screen.
+        View pager = main.findViewById(R.id.view_pager);
+        waitUntil(() -> pager.findViewById(R.id.irc) != null);
+        RecyclerView irc = pager.findViewById(R.id.irc);
+        waitUntil(() -> irc.getAdapter().getItemCount() == 10);
+        View videoRow = NewsListTest.row(irc, "视频：港口夜景延时摄影");
+        IjkVideoView player = videoRow.findViewById(R.id.videoplayer);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(player.getUrl()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        View controller = ((ViewHolderHelper) irc.getChildViewHolder(videoRow)).getController();
+        controller.performClick();
+        waitUntil(player::isPlaying);
+        ArrayList<View> fullScreen = new ArrayList<>();
+        controller.findViewsWithText(fullScreen, "全屏", View.FIND_VIEWS_WITH_TEXT);
+        fullScreen.get(0).performClick();
+        assertTrue(player.isFullScreen());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(player.isFullScreen());
+        assertFalse(main.isFinishing());
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());

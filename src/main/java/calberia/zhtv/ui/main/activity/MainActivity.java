@@ -200,6 +200,9 @@ public class MainActivity extends BaseActivity<InitPresenter, InitModel> impleme
         }
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (mVideoViewManager.onBackPressed()) {
+                return true;
+            }
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 ToastUitl.showShort("再按一次退出应用");
                 mExitTime = System.currentTimeMillis();
