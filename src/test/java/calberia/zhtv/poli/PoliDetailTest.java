@@ -1,10 +1,12 @@
 package calberia.zhtv.poli;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -96,6 +98,19 @@ public class PoliDetailTest extends PoliScreenTest {
         board.clickOnItem(items.length - 1);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(SERVER.baseUrl() + "/html/politics/q3.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // With no share link (its request failed), the share button does nothing.
+        Dialog shown = ShadowDialog.getLatestDialog();
+        int asked = SERVER.calls("politics/share");
+        SERVER.fail("politics/share", true);
+        try {
+            PoliDetailActivity unshared = start(PoliDetailActivity.class, intent);
+            waitUntil(() -> SERVER.calls("politics/share") > asked);
+            unshared.findViewById(R.id.detail_bottom_bar_share).performClick();
+        } finally {
+            SERVER.fail("politics/share", false);
+        }
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     private static String text(PoliDetailActivity screen, int id) {

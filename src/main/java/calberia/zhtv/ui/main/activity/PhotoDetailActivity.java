@@ -552,7 +552,10 @@ public class PhotoDetailActivity extends BaseActivity<PhotoDetailPresenter, Phot
      */
     @OnClick(R.id.detail_bottom_bar_share)
     public void share() {
-        ShareUtil.getInstance().getmShareAction().open();
+        // ShareUtil holds the action the last detail answer set up; before any, a tap does nothing.
+        if (ShareUtil.getInstance().getmShareAction() != null) {
+            ShareUtil.getInstance().getmShareAction().open();
+        }
     }
 
     @OnClick(R.id.detail_bottom_bar_edit)

@@ -194,8 +194,10 @@ public class PoliDetailActivity extends BaseActivity<PoliDetailPresenter, PoliDe
   @OnClick(R.id.detail_bottom_bar_share)
   public void share() {
     // mShareAction is assigned only in initShareAction, which runs after the share request returns
-    // a non-null bean.
-    mShareAction.open();
+    // a non-null bean; until then a tap does nothing.
+    if (mShareAction != null) {
+      mShareAction.open();
+    }
   }
 
   @OnClick(R.id.detail_bottom_bar_edit)
