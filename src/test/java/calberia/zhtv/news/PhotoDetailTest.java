@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.pdmi.common.commonutils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +58,19 @@ public class PhotoDetailTest extends ScreenTest {
         picture.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(View.VISIBLE, caption.getVisibility());
+
+        // A set whose comment count the server hides keeps it hidden through layout passes; a
+        // user who logs in on the way collects it as that user.
+        Intent hidden = new Intent(intent).putExtra("contentId", "2004");
+        PhotoDetailActivity shielded = open(hidden);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(View.VISIBLE, shielded.findViewById(R.id.detail_bottom_bar_comment).getVisibility());
+        assertEquals(View.GONE, shielded.findViewById(R.id.detail_bottom_bar_num).getVisibility());
+        SPUtils.setSharedStringData(shielded, "USER_ID", "u1");
+        SPUtils.setSharedBooleanData(shielded, "IS_LOGIN", true);
+        int collected = SERVER.calls("mcontent/doCollect", "userId=u1", "contentId=2004");
+        shielded.findViewById(R.id.detail_bottom_bar_collection).performClick();
+        waitUntil(() -> SERVER.calls("mcontent/doCollect", "userId=u1", "contentId=2004") == collected + 1);
     }
 
     @Test

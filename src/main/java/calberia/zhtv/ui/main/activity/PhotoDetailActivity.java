@@ -112,6 +112,11 @@ public class PhotoDetailActivity extends BaseActivity<PhotoDetailPresenter, Phot
      * server again.
      */
     private int commentAllCount;
+    /**
+     * What the server's isComment and isShield last allowed; showIcon brings back only these.
+     */
+    private boolean showComment = true;
+    private boolean showCommentCount = true;
 
     @Override
     public int getLayoutId() {
@@ -131,8 +136,8 @@ public class PhotoDetailActivity extends BaseActivity<PhotoDetailPresenter, Phot
         input_content.setBackgroundResource(R.drawable.night_bg_input);
         photo_bottom_line.setBackgroundResource(R.color.photo_line_bottom);
         input_content.setCursorVisible(true);
-        // Read once, so collection requests use the user known when the page opened. Comment sends
-        // read it again at send time.
+        // Read once for the detail request. Collection and comment sends read it again at send
+        // time.
         userId = SPUtils.getSharedStringData(this, "USER_ID");
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         mNewsPhotoDetail = (NewsPhotoDetail) getIntent().getSerializableExtra("photo_detail");
@@ -275,8 +280,8 @@ public class PhotoDetailActivity extends BaseActivity<PhotoDetailPresenter, Phot
      * 键盘消除: 显示 分享 评论 收藏, 隐藏发送按钮
      */
     private void showIcon() {
-        commentBar.setVisibility(View.VISIBLE);
-        commentCount.setVisibility(View.VISIBLE);
+        commentBar.setVisibility(showComment ? View.VISIBLE : View.GONE);
+        commentCount.setVisibility(showCommentCount ? View.VISIBLE : View.GONE);
         detail_bottom_bar_share.setVisibility(View.VISIBLE);
         btn_store.setVisibility(View.VISIBLE);
         emotion_send.setVisibility(View.GONE);
@@ -383,12 +388,16 @@ public class PhotoDetailActivity extends BaseActivity<PhotoDetailPresenter, Phot
             commentBar.setVisibility(View.GONE);
             input_content.setVisibility(View.GONE);
             commentCount.setVisibility(View.GONE);
+            showComment = showCommentCount = false;
         } else if (bean.getIsComment() == 1) {
             commentBar.setVisibility(View.VISIBLE);
+            showComment = true;
             if (bean.getIsShield() == 0) {
                 commentCount.setVisibility(View.VISIBLE);
+                showCommentCount = true;
             } else if (bean.getIsShield() == 1) {
                 commentCount.setVisibility(View.GONE);
+                showCommentCount = false;
             }
         }
         commentCount.setText(commentAllCount + "");
@@ -419,8 +428,8 @@ public class PhotoDetailActivity extends BaseActivity<PhotoDetailPresenter, Phot
             inputMethodManager.hideSoftInputFromWindow(input_content.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             if (ischeck == 1) {
                 ToastUitl.showShort("发表评论成功");
-                // The count is shown here regardless of the earlier isShield choice.
-                commentCount.setVisibility(View.VISIBLE);
+                // The count is shown here unless the server hid it.
+                commentCount.setVisibility(showCommentCount ? View.VISIBLE : View.GONE);
                 commentAllCount++;
                 commentCount.setText(commentAllCount + "");
             } else {
@@ -477,8 +486,8 @@ public class PhotoDetailActivity extends BaseActivity<PhotoDetailPresenter, Phot
         });
         // Runs on every layout pass. If the root view is 1920 px and the visible frame ends at
         // 1100, the 820 px gap is over 200, so the keyboard counts as shown. showIcon turns the
-        // comment icon, count, share and collection controls back on whenever the keyboard is not
-        // shown, whatever returnPhotoDetailData chose.
+        // share and collection controls, and the comment icon and count as far as
+        // returnPhotoDetailData allowed them, back on whenever the keyboard is not shown.
         detailvieww.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -568,6 +577,7 @@ public class PhotoDetailActivity extends BaseActivity<PhotoDetailPresenter, Phot
 
     @OnClick(R.id.detail_bottom_bar_collection)
     public void storeOrcancle() {
+        String userId = SPUtils.getSharedStringData(this, "USER_ID");
         // CheckBox toggles itself before the click runs, so isChecked is already the new state.
         if (btn_store.isChecked()) {
             mPresenter.addStoreRequest(NetUtils.getparams(), userId, NetUtils.getAppId(), 1, contentId);
