@@ -72,5 +72,15 @@ public class NewsSearchTest extends ScreenTest {
         idle();
         search.findViewById(R.id.tv_search).performClick();
         assertTrue(search.isFinishing());
+
+        // With no history at the start, a search shows in it once the box is cleared.
+        NewsSearchActivity again = start(NewsSearchActivity.class, intent);
+        EditText againKey = again.findViewById(R.id.searchkey);
+        againKey.setText("大桥");
+        againKey.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> again.findViewById(R.id.ll_search_content).getVisibility() == View.VISIBLE);
+        again.findViewById(R.id.iv_clear).performClick();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_history).getVisibility());
+        waitUntil(() -> texts(again.findViewById(R.id.rv_history)).equals("大桥\n"));
     }
 }

@@ -80,11 +80,32 @@ public class SubsAllSearchTest extends SubsTest {
         idle();
         assertEquals("", key.getText().toString());
         assertTrue(search.findViewById(R.id.ll_content).isShown());
+        // a later search shows in the history when the box is cleared again, also after cleaning it
+        searchAndClear(search, "直播");
+        waitUntil(() -> texts(history).equals("直播\n美食指南\n灯会\n大桥\n"));
         search.findViewById(R.id.iv_clean).performClick();
         idle();
         assertFalse(search.findViewById(R.id.ll_history).isShown());
         assertTrue(SPUtils.getDataList(search, "SEARCH_HISTORY").isEmpty());
+        searchAndClear(search, "灯会");
+        waitUntil(() -> search.findViewById(R.id.ll_history).isShown() && texts(history).equals("灯会\n"));
+        search.findViewById(R.id.iv_clean).performClick();
+        idle();
         search.findViewById(R.id.tv_search).performClick();
         assertTrue(search.isFinishing());
+
+        // and when there was none at the start
+        SubsAllSearchActivity again = start(SubsAllSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SubsAllSearchActivity.class));
+        assertFalse(again.findViewById(R.id.ll_history).isShown());
+        searchAndClear(again, "大桥");
+        waitUntil(() -> again.findViewById(R.id.ll_history).isShown() && texts(again.findViewById(R.id.rv_history)).equals("大桥\n"));
+    }
+
+    private static void searchAndClear(SubsAllSearchActivity search, String word) {
+        EditText key = search.findViewById(R.id.searchkey);
+        key.setText(word);
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        search.findViewById(R.id.iv_clear).performClick();
     }
 }

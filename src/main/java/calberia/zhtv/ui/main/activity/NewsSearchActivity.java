@@ -118,27 +118,23 @@ public class NewsSearchActivity extends BaseActivity<SearchPresenter, SearchMode
         histroyData = SPUtils.getDataList(this, "SEARCH_HISTORY");
         showKeyboard();
         //历史记录
-        if (histroyData.size() > 0) {
-            ll_history.setVisibility(View.VISIBLE);
-            rv_history.setLayoutManager(new GridLayoutManager(this, 2));
-            rv_history.addItemDecoration(new GridSpacingItemDecoration(2, 5, false));
-            // The history adapter is only created when history is non-empty at open, so later code
-            // must check it for null.
-            searchHistoryAdapter = new SearchHotAdapter(this, histroyData, 1);
-            rv_history.setAdapter(searchHistoryAdapter);
-            searchHistoryAdapter.setItemClickListener(new SearchHotAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClick(View view, int position) {
-                    // Fills the field, puts the caret at the end and searches. History order is
-                    // left as it is.
-                    searchkey.setText(histroyData.get(position));
-                    searchkey.setSelection(histroyData.get(position).length());
-                    ((SearchPresenter) mPresenter).lodeAllChannelsRequest(NetUtils.getparams(), pid);
-                }
-            });
-        } else {
-            ll_history.setVisibility(View.GONE);
-        }
+        ll_history.setVisibility(histroyData.size() > 0 ? View.VISIBLE : View.GONE);
+        rv_history.setLayoutManager(new GridLayoutManager(this, 2));
+        rv_history.addItemDecoration(new GridSpacingItemDecoration(2, 5, false));
+        // The history adapter is created even when history is empty at open, so delete() can show
+        // what later searches add.
+        searchHistoryAdapter = new SearchHotAdapter(this, histroyData, 1);
+        rv_history.setAdapter(searchHistoryAdapter);
+        searchHistoryAdapter.setItemClickListener(new SearchHotAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // Fills the field, puts the caret at the end and searches. History order is
+                // left as it is.
+                searchkey.setText(histroyData.get(position));
+                searchkey.setSelection(histroyData.get(position).length());
+                ((SearchPresenter) mPresenter).lodeAllChannelsRequest(NetUtils.getparams(), pid);
+            }
+        });
         searchkey.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -248,6 +244,7 @@ public class NewsSearchActivity extends BaseActivity<SearchPresenter, SearchMode
         if(searchHistoryAdapter!=null) {
             searchHistoryAdapter.setData(histroyData);
         }
+        ll_history.setVisibility(histroyData.size() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -327,6 +324,8 @@ public class NewsSearchActivity extends BaseActivity<SearchPresenter, SearchMode
             }
             if (newsTitleList.size() == 0) {
                 tabs.setVisibility(View.GONE);
+            } else {
+                tabs.setVisibility(View.VISIBLE);
             }
             viewPager.setAdapter(fragmentAdapter);
             //将TabLayout和ViewPager绑定在一起

@@ -109,8 +109,8 @@ public class SubsAllSearchActivity extends BaseActivity {
 
         //提取搜索记录
         histroyData = SPUtils.getDataList(SubsAllSearchActivity.this, "SEARCH_HISTORY");
-        // History is loaded once here. The grid decoration is also added once, since initView
-        // calls this only once.
+        // The grid decoration and the adapter are made once: initView calls this, and delete()
+        // only while no adapter has been made.
         if (histroyData.size() > 0) {
             ll_history.setVisibility(View.VISIBLE);
             rv_history.setLayoutManager(new GridLayoutManager(this, 2));
@@ -243,7 +243,10 @@ public class SubsAllSearchActivity extends BaseActivity {
         //刷新一下历史记录的列表
         histroyData = SPUtils.getDataList(SubsAllSearchActivity.this, "SEARCH_HISTORY");
         if (null != searchHistoryAdapter) {
-            searchHistoryAdapter.notifyDataSetChanged();
+            searchHistoryAdapter.setData(histroyData);
+            ll_history.setVisibility(histroyData.size() > 0 ? View.VISIBLE : View.GONE);
+        } else {
+            setHistory();
         }
     }
 
