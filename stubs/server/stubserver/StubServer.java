@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -28,6 +29,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 public final class StubServer extends Dispatcher {
@@ -83,7 +85,10 @@ public final class StubServer extends Dispatcher {
         }
     }
 
-    /** While on, the API path (e.g. "mchannel/addSubscibeShow") answers HTTP 500, as a failing server would. */
+    /**
+     * While on, the API path (e.g. "mchannel/addSubscibeShow") answers HTTP 500, as a failing server would, and a
+     * media path (e.g. "media/ad.mp4") breaks off halfway through its body after a pause, as a flaky network would.
+     */
     public void fail(String apiPath, boolean on) {
         if (on) failing.add(apiPath); else failing.remove(apiPath);
     }
@@ -136,7 +141,11 @@ public final class StubServer extends Dispatcher {
             String path = url.encodedPath();
             if (path.equals("/ws/nettynet")) return new MockResponse().withWebSocketUpgrade(rooms.listener());
             if (path.startsWith("/img/")) return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
-            if (path.startsWith("/media/")) return media(path);
+            if (path.startsWith("/media/")) {
+                MockResponse media = media(path);
+                return failing.contains(path.substring(1))
+                        ? media.setBodyDelay(300, TimeUnit.MILLISECONDS).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY) : media;
+            }
             if (path.startsWith("/upload/")) return stored(path.substring("/upload/".length()));
             if (path.startsWith("/html/")) {
                 String html;

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.pdmi.common.commonutils.SPUtils;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -67,7 +69,21 @@ public class LaunchTest extends ScreenTest {
             Intent main = onlyScreenAfter(start(SplshActivity.class, new Intent(Intent.ACTION_MAIN)));
             assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
-            SERVER.splashShowType(2); // a video not cached yet: downloaded for a later launch, nothing posted
+            SERVER.splashShowType(2);
+            // A video download broken off midway leaves no file that a later launch would play.
+            File video = new File(Environment.getExternalStorageDirectory(), "BKZH/AD/ad.mp4");
+            SERVER.fail("media/ad.mp4", true);
+            try {
+                SplshActivity broken = start(SplshActivity.class, new Intent(Intent.ACTION_MAIN));
+                waitUntil(video::exists);
+                waitUntil(() -> !video.exists());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                assertEquals(MainActivity.class.getName(), onlyScreenAfter(broken).getComponent().getClassName());
+            } finally {
+                SERVER.fail("media/ad.mp4", false);
+            }
+
+            // a video not cached yet: downloaded for a later launch, nothing posted
             SplshActivity splash = start(SplshActivity.class, new Intent(Intent.ACTION_MAIN));
             waitUntil(() -> "2".equals(SPUtils.getSharedStringData(app, "AD_TYPE")));
             assertNull(shadowOf(splash).peekNextStartedActivity());

@@ -203,7 +203,8 @@ public class SplshActivity extends BaseActivity<SplashPresenter, SplashModel> im
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                // A download broken off midway leaves no partial file for a later launch to play.
+                new File(adPath, fileName).delete();
             }
 
             @Override
