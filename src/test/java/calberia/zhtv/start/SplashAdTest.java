@@ -17,7 +17,9 @@ import com.tamic.jswebview.view.ProgressBarWebView;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -58,7 +60,7 @@ public class SplashAdTest extends ScreenTest {
         assertTrue(landing.isFinishing());
     }
 
-    /** Both ways out, the 5 s end and "跳过", open the main screen once. */
+    /** Both ways out, the 5 s end and "跳过", open the main screen once; back leaves without opening it. */
     @Test
     public void theEndOfTheCountdownOrSkipOpensMainOnce() {
         Intent intent = pictureAdIntent();
@@ -74,6 +76,13 @@ public class SplashAdTest extends ScreenTest {
         later(5);
         assertNull(shadowOf(skipped).getNextStartedActivity());
         assertNull(shadowOf(waited).getNextStartedActivity());
+
+        ActivityController<SplashADActivity> left = Robolectric.buildActivity(SplashADActivity.class, intent).setup();
+        later(1);
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        later(5);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     /** The intent the splash opens the ad with, for the server's picture ad. */

@@ -144,6 +144,11 @@ public class SplashADActivity extends BaseActivity implements OnBannerListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Leaving another way (back) must not open MainActivity later either.
+        if (null != mCountDownTimer) {
+            mCountDownTimer.cancel();
+        }
+        tmpHandler.removeCallbacks(runnable);
     }
 
     class MyCountDownTimer extends CountDownTimer {
