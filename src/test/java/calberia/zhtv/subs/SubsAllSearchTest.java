@@ -108,4 +108,17 @@ public class SubsAllSearchTest extends SubsTest {
         idle();
         search.findViewById(R.id.iv_clear).performClick();
     }
+
+    /** 天气早知道's articles: rows of each kind, two videos and two audios among them. */
+    @Test
+    public void rowsOfEachKind() {
+        SubsAllSearchActivity search = start(SubsAllSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SubsAllSearchActivity.class));
+        EditText key = search.findViewById(R.id.searchkey);
+        key.setText("天气早知道");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        RecyclerView articles = ((ViewPager) search.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.irc);
+        waitUntil(() -> articles.getAdapter().getItemCount() == 7);
+        weatherRows(search, articles);
+    }
 }

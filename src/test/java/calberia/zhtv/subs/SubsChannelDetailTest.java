@@ -64,6 +64,16 @@ public class SubsChannelDetailTest extends SubsTest {
         waitUntil(() -> feed.getAdapter().getItemCount() == 0 && feedPage.findViewById(R.id.rl_state).isShown());
     }
 
+    /** 天气早知道 (a5): one day of rows of each kind, two videos and two audios among them. */
+    @Test
+    public void rowsOfEachKind() {
+        SubsChannelDetailActivity detail = start(SubsChannelDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubsChannelDetailActivity.class).putExtra("SUBS_DETAIL", "a5"));
+        RecyclerView list = detail.findViewById(R.id.rv_list);
+        waitUntil(() -> row(list, "2026-11-20") != null);
+        weatherRows(detail, row(list, "2026-11-20").findViewById(R.id.irc));
+    }
+
     private static String text(SubsChannelDetailActivity detail, int id) {
         return ((TextView) detail.findViewById(id)).getText().toString();
     }

@@ -70,7 +70,7 @@ public class SubsMainTest extends SubsTest {
 
         // the parent's load-more brings the next page, its refresh page 1 again (the unshown 订阅 page hears both)
         latest.scrollBy(0, 10000);
-        waitUntil(() -> latest.getAdapter().getItemCount() == 16);
+        waitUntil(() -> latest.getAdapter().getItemCount() == 20);
         SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
         waitUntil(() -> latest.getAdapter().getItemCount() == 10);

@@ -1,5 +1,10 @@
 package calberia.zhtv.subs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -59,5 +64,22 @@ abstract class SubsTest extends ScreenTest {
             return false;
         });
         my.finish();
+    }
+
+    /** The row of the list whose texts contain text, scrolled into view, or null. */
+    static View shown(RecyclerView list, String text) {
+        for (int pos = 0; row(list, text) == null && pos < list.getAdapter().getItemCount(); pos++) {
+            list.scrollToPosition(pos);
+            idle();
+        }
+        return row(list, text);
+    }
+
+    /** The rows of 天气早知道's day (seed 3001-3007) in list, on screen: each kind shows and works. */
+    static void weatherRows(Activity screen, RecyclerView list) {
+        // an unknown content type and a live channel without a picture show; the channel opens its player
+        assertTrue(shown(list, "气象小知识") != null);
+        shown(list, "气象频道直播").findViewById(R.id.rl_item_root).performClick();
+        assertEquals("tv1", shadowOf(screen).getNextStartedActivity().getStringExtra("LIVE_ID"));
     }
 }

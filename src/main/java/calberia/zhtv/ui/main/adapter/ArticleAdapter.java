@@ -61,12 +61,11 @@ public class ArticleAdapter extends MultiItemRecycleViewAdapter<SubsListBean.Lis
     public ArticleAdapter(Context context, List<SubsListBean.ListBean> datas) {
 
         // The view type comes from the content type first, then the list pattern. Types 1 to 8 are
-        // the keys of getLayoutId below. An unlisted content type returns -1, which getLayoutId
-        // also maps to -1.
+        // the keys of getLayoutId below. An unlisted content type gets the no-picture layout (2).
         super(context, datas, new MultiItemTypeSupport<SubsListBean.ListBean>() {
             @Override
             public int getItemViewType(int position, SubsListBean.ListBean item) {
-                int itemViewType = -1;
+                int itemViewType = 2;
                 switch (item.getContentType()) {
                     case 1:  //新闻稿
                     case 21:
@@ -337,7 +336,7 @@ public class ArticleAdapter extends MultiItemRecycleViewAdapter<SubsListBean.Lis
 
 
     private void setItemNoPicValues(ViewHolderHelper holder, final SubsListBean.ListBean newsSummary, int position) {
-        if (newsSummary != null && newsSummary.getContentType() ==  1) {
+        if (newsSummary != null) {
             String title = newsSummary.getTitle();
             String time = newsSummary.getTimeStr();
             String sourceName = newsSummary.getSourceName();

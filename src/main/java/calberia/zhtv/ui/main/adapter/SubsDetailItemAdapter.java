@@ -107,9 +107,8 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
             @Override
             public int getItemViewType(int position, SubsDetailListBean.ListBeanX.ListBean newsSummary) {
 
-                // Content types not listed below, such as 3, leave the type at -1. getLayoutId()
-                // then also returns -1, because no case matches it.
-                int type = -1;
+                // Content types not listed below, such as 3, keep the no-picture layout.
+                int type = TYPE_NO_PHOTO_ITEM;
 
                 switch (newsSummary.getContentType()) {
                     case 1:
@@ -463,8 +462,7 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
 
     private void setItemNoPicValues(ViewHolderHelper holder, final SubsDetailListBean.ListBeanX.ListBean newsSummary, int position) {
 
-        // Only article items (content type 1) get their text and click handler filled in here.
-        if (null != newsSummary && newsSummary.getContentType() == 1) {
+        if (null != newsSummary) {
             String title = newsSummary.getTitle();
             String timeStr = newsSummary.getTimeStr();
             String sourceName = newsSummary.getSourceName();
