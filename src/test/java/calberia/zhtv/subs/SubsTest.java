@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dueeeke.videocontroller.StandardVideoController;
 import com.pdmi.common.commonutils.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -81,5 +83,18 @@ abstract class SubsTest extends ScreenTest {
         assertTrue(shown(list, "气象小知识") != null);
         shown(list, "气象频道直播").findViewById(R.id.rl_item_root).performClick();
         assertEquals("tv1", shadowOf(screen).getNextStartedActivity().getStringExtra("LIVE_ID"));
+        // each video row has its own controls
+        View video1 = shown(list, "云图动画");
+        View video2 = shown(list, "台风路径");
+        assertTrue(controls(video1) != null && controls(video2) != null);
+    }
+
+    private static StandardVideoController controls(View view) {
+        if (view instanceof StandardVideoController) return (StandardVideoController) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            StandardVideoController c = controls(((ViewGroup) view).getChildAt(i));
+            if (c != null) return c;
+        }
+        return null;
     }
 }

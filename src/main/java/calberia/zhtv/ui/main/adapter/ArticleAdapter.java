@@ -52,8 +52,8 @@ public class ArticleAdapter extends MultiItemRecycleViewAdapter<SubsListBean.Lis
     private RxManager mRxManager;
 
     /**
-     * Built once per adapter and shared by every video row. Each bind of a video row attaches this
-     * same controller and config to that row's player.
+     * Built once per adapter. Each bind of a video row attaches this same config to that row's
+     * player, but the row's own controller from its holder, as a view has only one parent.
      */
     private StandardVideoController controller;
     private PlayerConfig mPlayerConfig;
@@ -294,13 +294,13 @@ public class ArticleAdapter extends MultiItemRecycleViewAdapter<SubsListBean.Lis
             layoutParams.height = screenWidth/2;
             videoView.setLayoutParams(layoutParams);
 
-            // The thumbnail belongs to the shared controller, so each video bind replaces it with
+            // The thumbnail belongs to the row's controller, so each video bind replaces it with
             // this item's cover.
-            ImageLoaderUtils.display(mContext, controller.getThumb(), newsSummary.getMCoverImg_s());
+            ImageLoaderUtils.display(mContext, holder.getController().getThumb(), newsSummary.getMCoverImg_s());
             videoView.setPlayerConfig(mPlayerConfig);
             videoView.setUrl(newsSummary.getMoVideoPath());
             videoView.setTitle(newsSummary.getMoVideoName());
-            videoView.setVideoController(controller);
+            videoView.setVideoController(holder.getController());
 
         }
     }

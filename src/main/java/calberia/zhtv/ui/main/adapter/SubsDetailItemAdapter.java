@@ -309,14 +309,14 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
             layoutParams.height = DisplayUtil.getScreenWidth(mContext)/2;
             videoplayer.setLayoutParams(layoutParams);
             //加载图片
-            ImageLoaderUtils.display(mContext, controller.getThumb(), newsSummary.getMCoverImg_s());
+            ImageLoaderUtils.display(mContext, holder.getController().getThumb(), newsSummary.getMCoverImg_s());
             // The same PlayerConfig, built with addToPlayerManager(), is handed to every video
             // row.
             videoplayer.setPlayerConfig(mPlayerConfig);
             videoplayer.setUrl(newsSummary.getMoVideoPath());
 
             videoplayer.setTitle(newsSummary.getMoVideoName());
-            videoplayer.setVideoController(controller);
+            videoplayer.setVideoController(holder.getController());
             holder.setOnClickListener(R.id.rl_root, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
