@@ -109,7 +109,7 @@ public class SubsAllSearchTest extends SubsTest {
         search.findViewById(R.id.iv_clear).performClick();
     }
 
-    /** 天气早知道's articles: rows of each kind, two videos and two audios among them. */
+    /** 天气早知道's articles: rows of each kind, two videos and two audios among them; a new search frees the player. */
     @Test
     public void rowsOfEachKind() {
         SubsAllSearchActivity search = start(SubsAllSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SubsAllSearchActivity.class));
@@ -119,6 +119,9 @@ public class SubsAllSearchTest extends SubsTest {
         idle();
         RecyclerView articles = ((ViewPager) search.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.irc);
         waitUntil(() -> articles.getAdapter().getItemCount() == 7);
-        weatherRows(search, articles);
+        weatherRows(search, articles, () -> {
+            key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            idle();
+        });
     }
 }

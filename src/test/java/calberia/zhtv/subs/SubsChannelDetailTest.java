@@ -11,7 +11,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import calberia.zhtv.R;
 import calberia.zhtv.ui.main.activity.SubsChannelDetailActivity;
@@ -67,11 +69,11 @@ public class SubsChannelDetailTest extends SubsTest {
     /** 天气早知道 (a5): one day of rows of each kind, two videos and two audios among them. */
     @Test
     public void rowsOfEachKind() {
-        SubsChannelDetailActivity detail = start(SubsChannelDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SubsChannelDetailActivity.class).putExtra("SUBS_DETAIL", "a5"));
-        RecyclerView list = detail.findViewById(R.id.rv_list);
+        ActivityController<SubsChannelDetailActivity> screen = Robolectric.buildActivity(SubsChannelDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubsChannelDetailActivity.class).putExtra("SUBS_DETAIL", "a5")).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rv_list);
         waitUntil(() -> row(list, "2026-11-20") != null);
-        weatherRows(detail, row(list, "2026-11-20").findViewById(R.id.irc));
+        weatherRows(screen.get(), row(list, "2026-11-20").findViewById(R.id.irc), () -> screen.pause().stop().destroy());
     }
 
     private static String text(SubsChannelDetailActivity detail, int id) {

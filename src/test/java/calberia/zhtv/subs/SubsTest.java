@@ -1,11 +1,15 @@
 package calberia.zhtv.subs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +21,12 @@ import com.pdmi.common.commonutils.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import calberia.zhtv.R;
 import calberia.zhtv.ScreenTest;
@@ -77,8 +87,11 @@ abstract class SubsTest extends ScreenTest {
         return row(list, text);
     }
 
-    /** The rows of 天气早知道's day (seed 3001-3007) in list, on screen: each kind shows and works. */
-    static void weatherRows(Activity screen, RecyclerView list) {
+    /**
+     * The rows of 天气早知道's day (seed 3001-3007) in list, on screen: each kind shows and works, and
+     * the audio player is freed by close.
+     */
+    static void weatherRows(Activity screen, RecyclerView list, Runnable close) {
         // an unknown content type and a live channel without a picture show; the channel opens its player
         assertTrue(shown(list, "气象小知识") != null);
         shown(list, "气象频道直播").findViewById(R.id.rl_item_root).performClick();
@@ -87,6 +100,38 @@ abstract class SubsTest extends ScreenTest {
         View video1 = shown(list, "云图动画");
         View video2 = shown(list, "台风路径");
         assertTrue(controls(video1) != null && controls(video2) != null);
+
+        String today = SERVER.baseUrl() + "/media/a3001.mp3";
+        String tomorrow = SERVER.baseUrl() + "/media/a3007.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(today), new ShadowMediaPlayer.MediaInfo(60000, 1000));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tomorrow), new ShadowMediaPlayer.MediaInfo(60000, 1000));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        View playToday = shown(list, "今日播报").findViewById(R.id.btn_play);
+        long before = SystemClock.uptimeMillis();
+        playToday.performClick();
+        assertTrue(SystemClock.uptimeMillis() - before < 1000); // the tap does not wait the second the stream takes to load
+        later(1500);
+        MediaPlayer player = players.get(0);
+        assertTrue(player.isPlaying());
+        // a tap on the other row plays that one; pause and play go on from where it stopped
+        View play = shown(list, "明日播报").findViewById(R.id.btn_play);
+        play.performClick();
+        later(1500);
+        assertEquals(DataSource.toDataSource(tomorrow), shadowOf(player).getDataSource());
+        assertTrue(player.isPlaying());
+        assertEquals(R.drawable.item_audio_pause, shadowOf(play.getBackground()).getCreatedFromResId());
+        later(2000);
+        play.performClick();
+        assertFalse(player.isPlaying());
+        play.performClick();
+        assertTrue(player.isPlaying() && player.getCurrentPosition() >= 2000);
+        close.run();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    private static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private static StandardVideoController controls(View view) {

@@ -20,6 +20,9 @@ import com.pdmi.common.commonutils.LogUtils;
 import java.io.IOException;
 import java.util.List;
 
+import rx.functions.Action0;
+import rx.subscriptions.Subscriptions;
+
 import calberia.zhtv.R;
 import calberia.zhtv.ui.main.activity.LiveDetailActivity;
 import calberia.zhtv.ui.main.activity.PhotoDetailActivity;
@@ -38,12 +41,14 @@ import calberia.zhtv.widget.RoundRectImageView;
 public class ArticleAdapter extends MultiItemRecycleViewAdapter<SubsListBean.ListBean> {
 
     /**
-     * One MediaPlayer and one isPlay flag serve every audio row. Tapping play on another row
-     * reloads this shared player with that row's path, and the flag follows the last tap rather
-     * than a particular row.
+     * One MediaPlayer serves every audio row. It holds playPath (prepared once isPrepared), and
+     * isPlay says that row is meant to play. Tapping play on another row reloads this shared
+     * player with that row's path.
      */
     private MediaPlayer mp;
     private boolean isPlay = false;
+    private String playPath;
+    private boolean isPrepared;
     /**
      * Action codes read only by playOrPauseVoice; any other value does nothing there.
      */
@@ -58,7 +63,7 @@ public class ArticleAdapter extends MultiItemRecycleViewAdapter<SubsListBean.Lis
     private StandardVideoController controller;
     private PlayerConfig mPlayerConfig;
 
-    public ArticleAdapter(Context context, List<SubsListBean.ListBean> datas) {
+    public ArticleAdapter(Context context, List<SubsListBean.ListBean> datas, RxManager rxManager) {
 
         // The view type comes from the content type first, then the list pattern. Types 1 to 8 are
         // the keys of getLayoutId below. An unlisted content type gets the no-picture layout (2).
@@ -163,6 +168,7 @@ public class ArticleAdapter extends MultiItemRecycleViewAdapter<SubsListBean.Lis
         });
 
         initVideoController();
+        mRxManager = rxManager;
     }
 
     /**
@@ -232,8 +238,8 @@ public class ArticleAdapter extends MultiItemRecycleViewAdapter<SubsListBean.Lis
                 @Override
                 public void onClick(View v) {
                     // The button shows the next action: the pause icon while playing, the play
-                    // icon while paused.
-                    if (isPlay) {
+                    // icon while paused. Only the row that is playing pauses.
+                    if (isPlay && TextUtils.equals(playPath, newsSummary.getMoVideoPath())) {
                         playOrPauseVoice(PAUSE, newsSummary.getMoVideoPath());
                         holder.setBackgroundRes(R.id.btn_play, R.drawable.item_audio_play);
                         isPlay = false;
@@ -250,23 +256,42 @@ public class ArticleAdapter extends MultiItemRecycleViewAdapter<SubsListBean.Lis
     private void playOrPauseVoice(int action, String voicePath) {
         if (mp == null) {
             mp = new MediaPlayer();
+            mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer player) {
+                    isPrepared = true;
+                    if (isPlay) {
+                        player.start();
+                    }
+                }
+            });
+            // The screen's RxManager is cleared when it is destroyed, and that frees the player.
+            mRxManager.add(Subscriptions.create(new Action0() {
+                @Override
+                public void call() {
+                    mp.release();
+                }
+            }));
         }
-        // PLAY always resets and prepares from voicePath, so the one player can switch between
-        // rows. prepare() runs synchronously on the calling thread, and a load error is only
-        // printed.
+        // PLAY on the prepared playPath resumes where it paused. Any other path resets the one
+        // player, so it can switch between rows, and prepares it off the calling thread;
+        // onPrepared starts it unless it was paused meanwhile. A load error is only printed.
         if (action == PLAY) {
             try {
-                mp.reset();
-                mp.setDataSource(voicePath);
-                mp.prepare();
-                mp.seekTo(mp.getCurrentPosition());
-                mp.start();
-
+                if (isPrepared && voicePath.equals(playPath)) {
+                    mp.start();
+                } else {
+                    isPrepared = false;
+                    playPath = voicePath;
+                    mp.reset();
+                    mp.setDataSource(voicePath);
+                    mp.prepareAsync();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (action == PAUSE) {
-            if (mp != null) {
+            if (mp.isPlaying()) {
                 mp.pause();
             }
         }

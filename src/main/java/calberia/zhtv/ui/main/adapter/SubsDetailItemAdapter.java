@@ -20,7 +20,9 @@ import com.pdmi.common.commonutils.LogUtils;
 import java.io.IOException;
 import java.util.List;
 
+import rx.functions.Action0;
 import rx.functions.Action1;
+import rx.subscriptions.Subscriptions;
 
 import calberia.zhtv.R;
 import calberia.zhtv.ui.main.activity.LiveDetailActivity;
@@ -56,6 +58,11 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
     private StandardVideoController controller;
     private PlayerConfig mPlayerConfig;
     private boolean isPlay=false;
+    /**
+     * The path mp holds, prepared once isPrepared. isPlay says that row is meant to play.
+     */
+    private String playPath;
+    private boolean isPrepared;
     private RxManager mRxManager;
     /**
      * Action codes for playOrPauseVoice(). Any two distinct values work, since they are only
@@ -224,7 +231,7 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
                 // any audio row starts playback again. A false event is ignored.
                 if(isPause){
                     if(mp!=null){
-                        mp.pause();
+                        playOrPauseVoice(PAUSE,null);
                         isPlay=false;
                     }
 
@@ -346,9 +353,9 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
                 public void onClick(View view) {
 
 
-                    // isPlay is one flag for the whole adapter, not one per row. Tapping play on a
-                    // second row while another is playing takes the pause branch first.
-                    if(isPlay){
+                    // isPlay is one flag for the whole adapter, so only the row whose path is
+                    // playing pauses. Tapping play on a second row plays that one.
+                    if(isPlay && TextUtils.equals(playPath,newsSummary.getMoVideoPath())){
                         //播放中，执行暂停
                         playOrPauseVoice(PAUSE,newsSummary.getMoVideoPath());
                         holder.setBackgroundRes(R.id.btn_play, R.drawable.item_audio_play);
@@ -374,17 +381,38 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
     private void playOrPauseVoice(int action, String url) {
         if(mp==null){
             mp=new MediaPlayer();
+            mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer player) {
+                    isPrepared=true;
+                    if(isPlay){
+                        player.start();
+                    }
+                }
+            });
+            // The screen's RxManager is cleared when it is destroyed, and that frees the player.
+            mRxManager.add(Subscriptions.create(new Action0() {
+                @Override
+                public void call() {
+                    mp.release();
+                }
+            }));
         }
         if(action==PLAY){
             try {
-                // setDataSource() is only valid in the Idle state. reset() returns the player to
-                // Idle from any state, so a new URL can be loaded after an earlier track.
-                // prepare() is synchronous and blocks the calling thread until the source is
-                // ready.
-                mp.reset();
-                mp.setDataSource(url);
-                mp.prepare();
-                mp.start();
+                // The prepared url resumes where it paused. setDataSource() is only valid in the
+                // Idle state. reset() returns the player to Idle from any state, so a new URL can
+                // be loaded after an earlier track. prepareAsync() does not block the calling
+                // thread; onPrepared starts the track unless it was paused meanwhile.
+                if(isPrepared && url.equals(playPath)){
+                    mp.start();
+                }else{
+                    isPrepared=false;
+                    playPath=url;
+                    mp.reset();
+                    mp.setDataSource(url);
+                    mp.prepareAsync();
+                }
 
 
             } catch (IOException e) {
@@ -394,8 +422,8 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
             }
 
         }else if(action==PAUSE){
-            // mp is never null at this point, because it is created at the top of the method.
-            if(mp!=null){
+            // Only a started player pauses; one still preparing is kept from starting by isPlay.
+            if(mp.isPlaying()){
                 mp.pause();
             }
 

@@ -64,7 +64,7 @@ public class ArticleFragment extends BaseFragment<SubsListPresenter, SubsListMod
         }
         irc.setLayoutManager(new LinearLayoutManager(getActivity()));
         datas.clear();
-        articleAdapter = new ArticleAdapter(getActivity(), datas);
+        articleAdapter = new ArticleAdapter(getActivity(), datas, mRxManager);
         irc.setAdapter(articleAdapter);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
