@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dueeeke.videocontroller.StandardVideoController;
@@ -96,6 +97,8 @@ abstract class SubsTest extends ScreenTest {
         assertTrue(shown(list, "气象小知识") != null);
         shown(list, "气象频道直播").findViewById(R.id.rl_item_root).performClick();
         assertEquals("tv1", shadowOf(screen).getNextStartedActivity().getStringExtra("LIVE_ID"));
+        ImageView cover = shown(list, "寒潮专题").findViewById(R.id.iv_news_pic1);
+        waitUntil(() -> cover.getDrawable() != null && shadowOf(cover.getDrawable()).getCreatedFromResId() != R.drawable.img_placeholder);
         // each video row has its own controls
         View video1 = shown(list, "云图动画");
         View video2 = shown(list, "台风路径");
@@ -114,8 +117,10 @@ abstract class SubsTest extends ScreenTest {
         later(1500);
         MediaPlayer player = players.get(0);
         assertTrue(player.isPlaying());
-        // a tap on the other row plays that one; pause and play go on from where it stopped
-        View play = shown(list, "明日播报").findViewById(R.id.btn_play);
+        // the other audio row shows its tally, and a tap on it plays it; pause and play go on from where it stopped
+        View tomorrowRow = shown(list, "明日播报");
+        assertTrue(texts(tomorrowRow).contains("预报"));
+        View play = tomorrowRow.findViewById(R.id.btn_play);
         play.performClick();
         later(1500);
         assertEquals(DataSource.toDataSource(tomorrow), shadowOf(player).getDataSource());

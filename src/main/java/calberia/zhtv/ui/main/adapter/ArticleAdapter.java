@@ -227,11 +227,12 @@ public class ArticleAdapter extends MultiItemRecycleViewAdapter<SubsListBean.Lis
             holder.setText(R.id.tv_news_time, newsSummary.getTimeStr());
             holder.setText(R.id.tv_news_sourcename, newsSummary.getSourceName());
             String tally = newsSummary.getTally();
-            // A null or empty tally hides the label; otherwise only its text is set.
+            // A null or empty tally hides the label; otherwise its text is set and it is shown.
             if (TextUtils.isEmpty(tally)) {
                 holder.setVisible(R.id.tv_tally, false);
             } else {
                 holder.setText(R.id.tv_tally, tally);
+                holder.setVisible(R.id.tv_tally, true);
             }
 
             holder.setOnClickListener(R.id.btn_play, new View.OnClickListener() {
@@ -424,8 +425,8 @@ public class ArticleAdapter extends MultiItemRecycleViewAdapter<SubsListBean.Lis
             RoundRectImageView mIv = holder.getView(R.id.iv_news_pic1);
 
             // Where the cover comes from depends on the content type. Live items read the cover
-            // and pattern from the scene, topics load no image here, and live_state_icon is shown
-            // only for live items.
+            // and pattern from the scene, topics keep the layout's image size, and live_state_icon
+            // is shown only for live items.
             switch (newsSummary.getContentType()) {
                 case 1:
                 case 2:
@@ -438,6 +439,7 @@ public class ArticleAdapter extends MultiItemRecycleViewAdapter<SubsListBean.Lis
                     holder.setVisible(R.id.live_state_icon,false);
                     break;
                 case 6: //专题
+                    holder.setImageUrl(R.id.iv_news_pic1, newsSummary.getMCoverImg_s());
                     holder.setText(R.id.endtime,"专题");
                     holder.setVisible(R.id.live_state_icon,false);
                     break;

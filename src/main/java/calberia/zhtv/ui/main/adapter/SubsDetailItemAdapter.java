@@ -306,6 +306,7 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
                 holder.setVisible(R.id.tv_tally, false);
             } else {
                 holder.setText(R.id.tv_tally, tally);
+                holder.setVisible(R.id.tv_tally, true);
             }
             //视频
             IjkVideoView videoplayer = holder.getView(R.id.videoplayer);
@@ -345,6 +346,7 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
                 holder.setVisible(R.id.tv_tally, false);
             } else {
                 holder.setText(R.id.tv_tally, tally);
+                holder.setVisible(R.id.tv_tally, true);
             }
 
 
@@ -455,6 +457,7 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
                 holder.setVisible(R.id.tv_tally, false);
             } else {
                 holder.setText(R.id.tv_tally, tally);
+                holder.setVisible(R.id.tv_tally, true);
             }
 
 
@@ -502,6 +505,7 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
                 holder.setVisible(R.id.tv_tally, false);
             } else {
                 holder.setText(R.id.tv_tally, tally);
+                holder.setVisible(R.id.tv_tally, true);
             }
 
             holder.setOnClickListener(R.id.rl_item_root, new View.OnClickListener() {
@@ -529,11 +533,13 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
             // Special-topic items always show the fixed label "专题", whatever their own tally says.
             if (newsSummary.getContentType() == 6) {//专题
                 holder.setText(R.id.tv_tally, "专题");
+                holder.setVisible(R.id.tv_tally, true);
             } else {
                 if (TextUtils.isEmpty(tally)) {
                     holder.setVisible(R.id.tv_tally, false);
                 } else {
                     holder.setText(R.id.tv_tally, tally);
+                    holder.setVisible(R.id.tv_tally, true);
                 }
             }
             RoundRectImageView iv_news_pic1 = holder.getView(R.id.iv_news_pic1);
@@ -574,10 +580,11 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
                 holder.setVisible(R.id.tv_tally, false);
             } else {
                 holder.setText(R.id.tv_tally, tally);
+                holder.setVisible(R.id.tv_tally, true);
             }
             RoundRectImageView iv_news_pic1 = holder.getView(R.id.iv_news_pic1);
-            // Each content type picks its own cover source and badges. Type 6 sets no image at
-            // all, and type 7 takes its cover and pattern from the scene rather than the item.
+            // Each content type picks its own cover source and badges. Type 6 keeps the layout's
+            // image size, and type 7 takes its cover and pattern from the scene rather than the item.
             switch (newsSummary.getContentType()) {
                 case 1:
                     holder.setImageUrl(R.id.iv_news_pic1, newsSummary.getMCoverImg_s());
@@ -596,8 +603,10 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
                     holder.setVisible(R.id.ll_atlas,true);
                     break;
                 case 6:
+                    holder.setImageUrl(R.id.iv_news_pic1, newsSummary.getMCoverImg_s());
                     holder.setText(R.id.endtime, "专题");
                     holder.setVisible(R.id.live_state_icon, false);
+                    holder.setVisible(R.id.ll_atlas,false);
                     break;
 
                 case 7://现场
@@ -654,6 +663,7 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
                 holder.setVisible(R.id.tv_tally, false);
             } else {
                 holder.setText(R.id.tv_tally, tally);
+                holder.setVisible(R.id.tv_tally, true);
             }
 
             // 图片
