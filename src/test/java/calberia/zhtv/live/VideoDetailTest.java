@@ -77,7 +77,7 @@ public class VideoDetailTest extends LiveScreenTest {
 
         // related videos: a tap plays that video here and shows its details
         RecyclerView related = screen.findViewById(R.id.irc);
-        waitUntil(() -> related.getAdapter() != null && related.getAdapter().getItemCount() == 2);
+        waitUntil(() -> related.getAdapter() != null && related.getAdapter().getItemCount() == 4);
         int asked = SERVER.calls("mcontent/getArticleDetails", "contentId=1005", "userId=u2");
         clickRow(related, "视频：市民运动会开幕");
         assertEquals(host() + "/media/v1005.mp4", player.getUrl());
