@@ -39,10 +39,11 @@ public class ChatTest extends LiveScreenTest {
         View chat = fragment(tv, VideoChatFragment.class).getView();
         ExpandableListView list = chat.findViewById(R.id.chat_list);
 
-        // the history of tv1, a reply shown under its message; the fragment joins the room
+        // the history of tv1, its replies shown under their message (one without a user); the fragment joins the room
         waitUntil(() -> texts(list).contains("今晚的新闻很精彩"));
         String history = texts(list);
         assertTrue(history, history.contains("大家好") && history.contains("谢谢收看") && history.contains("新闻观众"));
+        assertTrue(history, history.contains("明晚再见"));
         waitUntil(() -> SERVER.roomSize("tv1") >= 1);
 
         // typed text with an emotion from the panel goes to the room and comes back into the list

@@ -143,7 +143,10 @@ public class ChatAdapter extends BaseExpandableListAdapter {
         CircleImageView iconImg = (CircleImageView) convertView.findViewById(R.id.chat_iv_head);
         GifTextView txtTv = (GifTextView) convertView.findViewById(R.id.chat_tv_content);
 
-        nameTv.setText(child.getUser().getUsername());
+        // The name keeps the layout default when the reply has no user.
+        if (child.getUser() != null) {
+            nameTv.setText(child.getUser().getUsername());
+        }
         // Replies show no avatar and no time.
         iconImg.setVisibility(View.INVISIBLE);
         txtTv.setText(child.getTxt());
