@@ -34,8 +34,11 @@ public class GuideTest extends ScreenTest {
 
         pager.setCurrentItem(3, false);
         idle();
-        touch(currentImage(pager));
+        View last = currentImage(pager);
+        touch(last);
+        touch(last, MotionEvent.ACTION_MOVE); // the rest of the gesture opens nothing more
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(guide).getNextStartedActivity());
         assertTrue(SPUtils.getSharedBooleanData(guide, "FIRST_INSTALL"));
         assertTrue(guide.isFinishing());
     }
@@ -51,7 +54,11 @@ public class GuideTest extends ScreenTest {
     }
 
     private static void touch(View view) {
+        touch(view, MotionEvent.ACTION_DOWN);
+    }
+
+    private static void touch(View view, int action) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
     }
 }

@@ -48,16 +48,18 @@ public class GuideAdapter extends PagerAdapter {
         View view = View.inflate(context, R.layout.adapter_guide, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.image);
         imageView.setImageResource(imgs[position]);
-        // Only the fourth page exits the guide; with fewer than four images, no page does. A touch
-        // on it opens MainActivity, stores FIRST_INSTALL as true and then finishes this activity.
-        // Returning true consumes the event.
+        // Only the fourth page exits the guide; with fewer than four images, no page does. The
+        // down event of a touch on it opens MainActivity, stores FIRST_INSTALL as true and then
+        // finishes this activity. Returning true consumes every event of the gesture.
         if (position == 3) {
             imageView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    MainActivity.startAction(context);
-                    SPUtils.setSharedBooleanData(context, "FIRST_INSTALL", true);
-                    context.finish();
+                    if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+                        MainActivity.startAction(context);
+                        SPUtils.setSharedBooleanData(context, "FIRST_INSTALL", true);
+                        context.finish();
+                    }
                     return true;
                 }
             });
