@@ -1,6 +1,7 @@
 package calberia.zhtv.poli;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,12 +17,14 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import com.dueeeke.videocontroller.StandardVideoController;
 import com.pdmi.common.commonutils.SPUtils;
 
 import calberia.zhtv.R;
@@ -33,6 +36,7 @@ import calberia.zhtv.ui.user.activity.LoginByPhoneActivity;
 public class PoliDetailTest extends PoliScreenTest {
 
     @Test
+    @Config(qualifiers = "h1200dp") // room for both videos of the question
     public void questionShowsItsDetailTakesACommentListsCommentsAndShares() {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, PoliDetailActivity.class).putExtra("POLI_ID", "q3");
@@ -48,7 +52,12 @@ public class PoliDetailTest extends PoliScreenTest {
         assertEquals("2026-12-10 09:00:00", text(detail, R.id.tv_date));
         assertEquals("我们小区申请加装电梯，进度如何？", text(detail, R.id.tv_content));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_photo)).getAdapter().getItemCount());
-        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_video)).getAdapter().getItemCount());
+        RecyclerView videos = detail.findViewById(R.id.rv_video);
+        assertEquals(2, videos.getAdapter().getItemCount());
+        waitUntil(() -> videos.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) { // each video with its own controller (cover, start button)
+            assertNotNull(find(videos.getChildAt(i), StandardVideoController.class));
+        }
         String steps = texts(detail.findViewById(R.id.rv_process));
         assertTrue(steps, steps.contains("已受理。") && steps.contains("已完成审批，预计明年开工。") && steps.contains("2026-12-12 10:00:00"));
 

@@ -73,8 +73,11 @@ public class PoliticsTabTest extends PoliScreenTest {
         assertNoRepeatedRows(all);
         View q1 = scrollTo(all, "小区门口公交站能否增设雨棚");
         assertTrue(texts(q1).contains("待审核"));
+        assertEquals(R.drawable.poli_state_unprocess, shadowOf(q1.findViewById(R.id.poli_state).getBackground()).getCreatedFromResId());
         assertTrue(texts(scrollTo(all, "学校周边道路拥堵")).contains("处理中"));
-        assertTrue(texts(scrollTo(all, "老旧小区加装电梯进度")).contains("已处理"));
+        View q3 = scrollTo(all, "老旧小区加装电梯进度");
+        assertTrue(texts(q3).contains("已处理"));
+        assertEquals(R.drawable.poli_state_processed, shadowOf(q3.findViewById(R.id.poli_state).getBackground()).getCreatedFromResId());
         assertTrue(texts(scrollTo(all, "测试提问")).contains("审核不通过"));
         scrollTo(all, "小区门口公交站能否增设雨棚").findViewById(R.id.rl_item_root).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();

@@ -145,14 +145,16 @@ public class PoliListAdapter extends MultiItemRecycleViewAdapter<MyPoliListBean.
             holderHelper.setVisible(R.id.tv_tally, false);
             holderHelper.setVisible(R.id.poli_state, true);
 
-            // Unlike the no-picture row, only state 3 changes the background here, and no state
-            // sets a text colour.
+            // As in the no-picture row, states 1, 2 and 4 share the unprocessed background and
+            // state 3 uses the processed one. Unlike there, no state sets a text colour.
             switch (poliSummary.getState()) {
                 case 1:
                     holderHelper.setText(R.id.poli_state, poliStates[0]);
+                    holderHelper.getView(R.id.poli_state).setBackgroundResource(R.drawable.poli_state_unprocess);
                     break;
                 case 2:
                     holderHelper.setText(R.id.poli_state, poliStates[1]);
+                    holderHelper.getView(R.id.poli_state).setBackgroundResource(R.drawable.poli_state_unprocess);
                     break;
                 case 3:
                     holderHelper.setText(R.id.poli_state, poliStates[2]);
@@ -160,6 +162,7 @@ public class PoliListAdapter extends MultiItemRecycleViewAdapter<MyPoliListBean.
                     break;
                 case 4:
                     holderHelper.setText(R.id.poli_state, poliStates[3]);
+                    holderHelper.getView(R.id.poli_state).setBackgroundResource(R.drawable.poli_state_unprocess);
                     break;
             }
 

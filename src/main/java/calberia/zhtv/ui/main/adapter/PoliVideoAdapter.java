@@ -16,8 +16,8 @@ import calberia.zhtv.ui.main.model.PoliDetailBean;
 import calberia.zhtv.utils.NetUtils;
 
 /**
- * One controller and one player config are shared by every row. Both are created once, from the
- * constructor.
+ * One player config is shared by every row, created once from the constructor. Each row's player
+ * gets the controller of its own holder, as a controller view can sit in one player only.
  */
 public class PoliVideoAdapter extends CommonRecycleViewAdapter<PoliDetailBean.VideoFileListBean> {
 
@@ -57,12 +57,11 @@ public class PoliVideoAdapter extends CommonRecycleViewAdapter<PoliDetailBean.Vi
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
         ijkVideoView.setLayoutParams(params);
 
-        // The thumbnail is drawn from the same path into the shared controller's thumb view.
-        NetUtils.createVideoThumbnail(item.getPath(), controller.getThumb());
+        // The thumbnail is drawn from the same path into the row's controller's thumb view.
+        NetUtils.createVideoThumbnail(item.getPath(), holderHelper.getController().getThumb());
         ijkVideoView.setPlayerConfig(mPlayerConfig);
         ijkVideoView.setUrl(item.getPath());
-        // The same controller instance is attached to every bound view.
-        ijkVideoView.setVideoController(controller);
+        ijkVideoView.setVideoController(holderHelper.getController());
 
     }
 }
