@@ -34,6 +34,16 @@ public class SubsSearchTest extends SubsTest {
         row(list, "市交警").findViewById(R.id.btn_subs).performClick();
         assertEquals("已关注", button(list, "市交警"));
         awaitMySubs("市交警");
+
+        // Another search shows an account not followed in the row that showed the followed one.
+        key.setText("广播");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> row(list, "交通广播") != null);
+        assertEquals("+关注", button(list, "交通广播"));
+        key.setText("交警");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> row(list, "市交警") != null);
+        assertEquals("已关注", button(list, "市交警"));
         row(list, "市交警").findViewById(R.id.btn_subs).performClick();
         assertEquals("+关注", button(list, "市交警"));
         awaitMySubs(null);

@@ -48,6 +48,9 @@ public class SubsMoreListAdapter extends CommonRecycleViewAdapter<SubsMoreListBe
             btn_subs.setTextColor(mContext.getResources().getColor(R.color.color_ffffff));
             btn_subs.setTag(true);
         }else {
+            holder.setText(R.id.btn_subs, "+关注");
+            btn_subs.setBackgroundResource(R.drawable.bg_chat_btn);
+            btn_subs.setTextColor(mContext.getResources().getColor(R.color.seletindeciter));
             btn_subs.setTag(false);
         }
 
