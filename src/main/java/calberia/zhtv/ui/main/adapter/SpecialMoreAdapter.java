@@ -63,7 +63,7 @@ public class SpecialMoreAdapter extends MultiItemRecycleViewAdapter<SpecialMoreB
 
             // Worked examples: content type 1 with pattern 3 gives 4 (three pictures). Content
             // type 4 with pattern 1 gives 1 (small picture), and with any other pattern gives 6
-            // (video). Content type 2 or 8 always gives 3 (big picture).
+            // (video). Content types 2, 8, 9, 10 and 21 to 24 always give 3 (big picture).
             @Override
             public int getItemViewType(int postion, SpecialMoreBean.ListBean newsSummary) {
                 int contentType = newsSummary.getContentType();
@@ -83,6 +83,12 @@ public class SpecialMoreAdapter extends MultiItemRecycleViewAdapter<SpecialMoreB
                         }
                     case 2:
                     case 8:
+                    case 9:
+                    case 10:
+                    case 21:
+                    case 22:
+                    case 23:
+                    case 24:
                         return 3;
                     case 4:
                         if (newsSummary.getMListpattern() == 1) {
@@ -182,6 +188,7 @@ public class SpecialMoreAdapter extends MultiItemRecycleViewAdapter<SpecialMoreB
                 helper.setVisible(R.id.tv_tally,false);
             } else {
                 helper.setText(R.id.tv_tally, imgTitle);
+                helper.setVisible(R.id.tv_tally,true);
             }
 
 
@@ -318,8 +325,7 @@ public class SpecialMoreAdapter extends MultiItemRecycleViewAdapter<SpecialMoreB
             //增加整个itemonclick事件
             helper.setOnClickListener(R.id.rl_item_root, new View.OnClickListener() {
 
-                // Only content types 1 and 6 navigate from here. A type 4 item with pattern 1 also
-                // uses this layout, but a tap on it does nothing.
+                // Content types 1, 4 (a video with pattern 1) and 6 navigate from here.
                 @Override
                 public void onClick(View v) {
                     //文章
@@ -329,6 +335,9 @@ public class SpecialMoreAdapter extends MultiItemRecycleViewAdapter<SpecialMoreB
                     if (newsSummary.getContentType() == 6) {
                         LogUtils.loge("专题ID="+newsSummary.getId());
                         SpecialActivity.startAction(mContext,newsSummary.getId());
+                    }
+                    if (newsSummary.getContentType() == 4) {
+                        VideoDetailActivity.startAction(mContext, newsSummary.getId());
                     }
 
                 }
@@ -410,7 +419,7 @@ public class SpecialMoreAdapter extends MultiItemRecycleViewAdapter<SpecialMoreB
                 @Override
                 public void onClick(View v) {
                     // The click target is keyed on content type separately from the binding switch
-                    // above. Types not listed here ignore the tap.
+                    // above. Types not listed here go through onClickItem.
                     switch (newsSummary.getContentType()) {
                         case 7:
                             LiveDetailActivity.start(mContext, newsSummary.getId());
@@ -430,6 +439,7 @@ public class SpecialMoreAdapter extends MultiItemRecycleViewAdapter<SpecialMoreB
                             SpecialActivity.startAction(mContext, newsSummary.getId());
                             break;
                         default:
+                            onClickItem(newsSummary);
                             break;
                     }
                 }
@@ -510,8 +520,8 @@ public class SpecialMoreAdapter extends MultiItemRecycleViewAdapter<SpecialMoreB
     }
 
     /**
-     * This is the shared tap handler used by the video row. The id is logged before dispatch, and
-     * content type 7 opens nothing.
+     * This is the shared tap handler used by the video row and by the big-picture row for the
+     * types it does not list. The id is logged before dispatch, and content type 7 opens nothing.
      */
     private void onClickItem(SpecialMoreBean.ListBean bean){
         String contentId = bean.getId();

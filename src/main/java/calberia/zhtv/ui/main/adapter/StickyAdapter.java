@@ -272,23 +272,23 @@ public class StickyAdapter extends BaseExpandableListAdapter {
         if (newsSummary == null) {
             return;
         }
-        // Only content type 1 sets text and a click handler here; for other types the row keeps
-        // what the recycled view last showed.
-        if (newsSummary.getContentType() == 1) {
-            String newsTitle = newsSummary.getTitle();
-            String releaseTime = newsSummary.getTimeStr();
-            holder.tv_news_title.setText(newsTitle);
-            holder.tv_news_time.setText(releaseTime);
-            holder.tv_tally.setVisibility(View.GONE);
-            holder.divider.setVisibility(View.VISIBLE);
-            convertView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    //跳转网页
+        // Every type that falls back to this layout sets its text and click handler, so a recycled
+        // view shows nothing of its last item; only content type 1 opens a page on click.
+        String newsTitle = newsSummary.getTitle();
+        String releaseTime = newsSummary.getTimeStr();
+        holder.tv_news_title.setText(newsTitle);
+        holder.tv_news_time.setText(releaseTime);
+        holder.tv_tally.setVisibility(View.GONE);
+        holder.divider.setVisibility(View.VISIBLE);
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //跳转网页
+                if (newsSummary.getContentType() == 1) {
                     WebDetailActivity.startAction(mContext, newsSummary.getUrl(), newsSummary.getId());
                 }
-            });
-        }
+            }
+        });
     }
 
     private void setItemValues(ViewHolder holder, final SpecialListBean.DatalistBean.ContentListBean newsSummary, View convertView) {
@@ -301,16 +301,18 @@ public class StickyAdapter extends BaseExpandableListAdapter {
         holder.tv_news_title.setText(newsTitle);
         holder.tv_news_time.setText(releaseTime);
         holder.divider.setVisibility(View.VISIBLE);
-        // Only content type 6 writes the tag text; other types hide it.
+        // Only content type 6 writes and shows the tag text; other types hide it.
         if (newsSummary.getContentType() == 6) {
             holder.tv_tally.setText("专题");
+            holder.tv_tally.setVisibility(View.VISIBLE);
         } else {
             holder.tv_tally.setVisibility(View.GONE);
         }
 
         ImageDisplayUtil.getInstance().setSmallImage(mContext, holder.iv_news_pic1);
         Glide.with(mContext).load(url).into(holder.iv_news_pic1);
-        // Only content types 1 and 6 have a click target; the rest ignore taps.
+        // Content types 1, 4 (a video with pattern 1) and 6 have a click target; the rest ignore
+        // taps.
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -323,6 +325,9 @@ public class StickyAdapter extends BaseExpandableListAdapter {
                 if (newsSummary.getContentType() == 6) {
                     LogUtils.loge("专题ID=" + newsSummary.getId());
                     SpecialActivity.startAction(mContext, newsSummary.getId());
+                }
+                if (newsSummary.getContentType() == 4) {
+                    VideoDetailActivity.startAction(mContext, newsSummary.getId());
                 }
 
             }
