@@ -47,7 +47,7 @@ public class LiveTabTest extends LiveScreenTest {
         assertEquals(page1 + 1, SERVER.calls(path, "channelId=c200", "pageNo=1"));
         assertEquals(5, list.getAdapter().getItemCount());
 
-        // rows open their screens: a live scene, a TV channel, a radio programme
+        // rows open their screens: a live scene, a TV channel, a radio channel (a row without picture)
         clickRow(list, "正在直播：新年灯会点亮");
         Intent scene = shadowOf(main).getNextStartedActivity();
         assertEquals(LiveDetailActivity.class.getName(), scene.getComponent().getClassName());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -96,7 +97,9 @@ public class NewsListTest extends ScreenTest {
         assertEquals(PhotoDetailActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals("1003", photo.getStringExtra("contentId"));
         assertEquals(2, photo.getIntExtra("photo_type", 0));
-        row(irc, "专题：年终盘点").findViewById(R.id.ll_root).performClick();
+        View topicRow = row(irc, "专题：年终盘点");
+        assertEquals(View.VISIBLE, topicRow.findViewById(R.id.tv_tally).getVisibility());
+        topicRow.findViewById(R.id.ll_root).performClick();
         Intent topic = shadowOf(main).getNextStartedActivity();
         assertEquals(SpecialActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("1006", topic.getStringExtra("CONTENT_ID"));
@@ -146,9 +149,11 @@ public class NewsListTest extends ScreenTest {
         ((ViewHolderHelper) irc.getChildViewHolder(videoRow)).getController().performClick();
         waitUntil(player::isPlaying);
         String audio = SERVER.baseUrl() + "/media/a1016.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(1000, 3000)); // 3 s to buffer
         View play = row(irc, "音频：城市之声第12期").findViewById(R.id.btn_play);
+        long tapped = SystemClock.uptimeMillis();
         play.performClick();
+        assertTrue("the tap waits for no buffering", SystemClock.uptimeMillis() - tapped < 3000);
         idle();
         assertEquals(R.drawable.item_audio_pause, shadowOf(play.getBackground()).getCreatedFromResId());
         irc.scrollToPosition(irc.getAdapter().getItemCount() - 1);

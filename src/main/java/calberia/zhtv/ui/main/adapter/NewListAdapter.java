@@ -189,7 +189,9 @@ public class NewListAdapter extends MultiItemRecycleViewAdapter<NewsListBean.Lis
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean && mp != null) {
-                    mp.pause();
+                    if (mp.isPlaying()) {
+                        mp.pause();
+                    }
                     isPlay = false;
                 }
             }
@@ -273,6 +275,7 @@ public class NewListAdapter extends MultiItemRecycleViewAdapter<NewsListBean.Lis
             holder.setVisible(R.id.tv_tally, false);
         } else {
             holder.setText(R.id.tv_tally, tally);
+            holder.setVisible(R.id.tv_tally, true);
         }
 
         IjkVideoView videoView = holder.getView(R.id.videoplayer);
@@ -323,6 +326,7 @@ public class NewListAdapter extends MultiItemRecycleViewAdapter<NewsListBean.Lis
             holder.setVisible(R.id.tv_tally, false);
         } else {
             holder.setText(R.id.tv_tally, tally);
+            holder.setVisible(R.id.tv_tally, true);
         }
 
         // The click toggles against the adapter-wide isPlay flag, not a per-row state, and swaps
@@ -359,15 +363,22 @@ public class NewListAdapter extends MultiItemRecycleViewAdapter<NewsListBean.Lis
                 // resuming.
                 mp.reset();
                 mp.setDataSource(path);
-                // prepare() is synchronous, so the clicking thread blocks until the source is
-                // ready.
-                mp.prepare();
-                mp.start();
+                // prepareAsync() buffers off the clicking thread; the player starts once it is
+                // ready, unless a pause came first.
+                mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer player) {
+                        if (isPlay) {
+                            player.start();
+                        }
+                    }
+                });
+                mp.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (type == PAUSE) {
-            if (mp != null) {
+            if (mp != null && mp.isPlaying()) {
                 mp.pause();
             }
         }
@@ -406,6 +417,7 @@ public class NewListAdapter extends MultiItemRecycleViewAdapter<NewsListBean.Lis
             holder.setVisible(R.id.tv_tally, false);
         } else {
             holder.setText(R.id.tv_tally, tally);
+            holder.setVisible(R.id.tv_tally, true);
         }
 
         holder.setImageUrl(R.id.iv_news_pic1, newsSummary.getScene().getMCoverImg1_s());
@@ -441,9 +453,9 @@ public class NewListAdapter extends MultiItemRecycleViewAdapter<NewsListBean.Lis
      * @param position
      */
     private void setItemNoPicValues(ViewHolderHelper holder, final NewsListBean.ListBean newsSummary, int position) {
-        // Only content type 1 is filled here. Other items routed to this layout, such as types
-        // 21–24 with other patterns or unknown types, return before any view is touched.
-        if (newsSummary == null || newsSummary.getContentType() != 1) {
+        // Content type 1 and the other items routed to this layout, such as types 21–24 with
+        // other patterns or unknown types, are filled here; a tap goes through onClickItem.
+        if (newsSummary == null) {
             return;
         }
         String title = newsSummary.getTitle();
@@ -465,6 +477,7 @@ public class NewListAdapter extends MultiItemRecycleViewAdapter<NewsListBean.Lis
             holder.setVisible(R.id.tv_tally, false);
         } else {
             holder.setText(R.id.tv_tally, tally);
+            holder.setVisible(R.id.tv_tally, true);
         }
 
         holder.setOnClickListener(R.id.rl_item_root, new View.OnClickListener() {
@@ -502,7 +515,9 @@ public class NewListAdapter extends MultiItemRecycleViewAdapter<NewsListBean.Lis
         holder.setText(R.id.tv_news_time, timeStr);
         holder.setText(R.id.tv_news_sourcename, sourceName);
 
-        // Topic items (type 6) always show the fixed "专题" label, whatever their tally holds.
+        // Topic items (type 6) always show the fixed "专题" label, whatever their tally holds. The
+        // label is shown first, as a recycled row may have hidden it.
+        holder.setVisible(R.id.tv_tally, true);
         if (newsSummary.getContentType() == 6) {
             holder.setText(R.id.tv_tally, "专题");
         } else {
@@ -556,12 +571,14 @@ public class NewListAdapter extends MultiItemRecycleViewAdapter<NewsListBean.Lis
             holder.setVisible(R.id.tv_news_sourcename, false);
         } else {
             holder.setText(R.id.tv_news_sourcename, sourceName);
+            holder.setVisible(R.id.tv_news_sourcename, true);
         }
 
         if (TextUtils.isEmpty(tally)) {
             holder.setVisible(R.id.tv_tally, false);
         } else {
             holder.setText(R.id.tv_tally, tally);
+            holder.setVisible(R.id.tv_tally, true);
         }
 
         RoundRectImageView roundRectImageView = holder.getView(R.id.iv_news_pic1);
@@ -716,6 +733,7 @@ public class NewListAdapter extends MultiItemRecycleViewAdapter<NewsListBean.Lis
             holder.setVisible(R.id.tv_tally, false);
         } else {
             holder.setText(R.id.tv_tally, tally);
+            holder.setVisible(R.id.tv_tally, true);
         }
 
         setImageView(holder, newsSummary);
