@@ -48,9 +48,9 @@ public class NewsMultAdapter extends MultipleItemRvAdapter<NewsListBean.ListBean
 
     @Override
     protected int getViewType(NewsListBean.ListBean listEntity) {
-        // This -1 is returned when no case assigns a type, such as contentType 3 or any unlisted
-        // value.
-        int resultIndex = -1;
+        // The no-picture row is returned when no case assigns a type, such as contentType 3 or
+        // any unlisted value.
+        int resultIndex = TYPE_NO_PHOTO_ITEM;
 
         // The outer switch is the item's contentType. Inside some cases, the list pattern picks
         // the layout.

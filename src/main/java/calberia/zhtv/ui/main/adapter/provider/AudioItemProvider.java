@@ -53,7 +53,9 @@ public class AudioItemProvider extends BaseItemProvider<NewsListBean.ListBean, B
             public void call(Boolean isPause) {
                 if (isPause) {
                     if (mp != null) {
-                        mp.pause();
+                        if (mp.isPlaying()) {
+                            mp.pause();
+                        }
                         isPlay = false;
                     }
                 }
@@ -72,6 +74,7 @@ public class AudioItemProvider extends BaseItemProvider<NewsListBean.ListBean, B
                 helper.setVisible(R.id.tv_tally, false);
             } else {
                 helper.setText(R.id.tv_tally, newsSummary.getTally());
+                helper.setVisible(R.id.tv_tally, true);
             }
             // The drawable shows what the next tap does: item_audio_pause while playing,
             // item_audio_play while paused.
@@ -100,8 +103,9 @@ public class AudioItemProvider extends BaseItemProvider<NewsListBean.ListBean, B
      * 播放或者暂停音频
      */
     private void playOrPauseVoice(int action, String url) {
-        // PLAY always resets and reloads the url with a blocking prepare() on the calling thread,
-        // then seeks to the saved offset. Failures from setDataSource or prepare are only logged.
+        // PLAY always resets and reloads the url, buffering off the calling thread, then seeks to
+        // the saved offset and starts once the player is prepared, unless a pause came first.
+        // Failures from setDataSource are only logged.
         if (mp == null) {
             //如果当前MediaPlayer为空，创建实例
             mp = new MediaPlayer();
@@ -113,18 +117,25 @@ public class AudioItemProvider extends BaseItemProvider<NewsListBean.ListBean, B
                 mp.reset();
                 //重新设置要播放的音频地址
                 mp.setDataSource(url);
+                mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer player) {
+                        if (isPlay) {
+                            //在指定的毫秒数处开始播放音频
+                            player.seekTo(currentPosition);
+                            //开始播放
+                            player.start();
+                        }
+                    }
+                });
                 //进行缓冲
-                mp.prepare();
-                //在指定的毫秒数处开始播放音频
-                mp.seekTo(currentPosition);
-                //开始播放
-                mp.start();
+                mp.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
         } else if (action == PAUSE) {
-            if (mp != null) {
+            if (mp != null && mp.isPlaying()) {
                 mp.pause();
 
                 // Saved so that the next PLAY resumes here through seekTo.

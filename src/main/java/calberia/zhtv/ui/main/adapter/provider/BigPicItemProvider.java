@@ -32,11 +32,13 @@ public class BigPicItemProvider extends BaseItemProvider<NewsListBean.ListBean, 
                 helper.setVisible(R.id.tv_news_sourcename, false);
             } else {
                 helper.setText(R.id.tv_news_sourcename, sourceName);
+                helper.setVisible(R.id.tv_news_sourcename, true);
             }
             if (TextUtils.isEmpty(tally)) {
                 helper.setVisible(R.id.tv_tally, false);
             } else {
                 helper.setText(R.id.tv_tally, tally);
+                helper.setVisible(R.id.tv_tally, true);
             }
             RoundRectImageView appCompatImageView1 = helper.getView(R.id.iv_news_pic1);
             switch (data.getContentType()) {

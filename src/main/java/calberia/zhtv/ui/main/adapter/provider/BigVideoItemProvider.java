@@ -19,7 +19,8 @@ import calberia.zhtv.ui.main.model.NewsListBean;
  */
 public class BigVideoItemProvider extends BaseItemProvider<NewsListBean.ListBean, BaseViewHolder> {
     /**
-     * Both are built once and reused for every video row this provider binds.
+     * The config is built once and reused for every video row this provider binds; the controller
+     * is built again for each bind, as a controller view can sit in one player only.
      */
     private PlayerConfig mPlayerConfig;
     private StandardVideoController controller;
@@ -35,6 +36,7 @@ public class BigVideoItemProvider extends BaseItemProvider<NewsListBean.ListBean
                 helper.setVisible(R.id.tv_tally, false);
             } else {
                 helper.setText(R.id.tv_tally, data.getTally());
+                helper.setVisible(R.id.tv_tally, true);
             }
 
             IjkVideoView mVideoView = helper.getView(R.id.videoplayer);
@@ -43,11 +45,8 @@ public class BigVideoItemProvider extends BaseItemProvider<NewsListBean.ListBean
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mVideoView.getLayoutParams();
             layoutParams.height = DisplayUtil.getScreenWidth(mContext)/2;
             mVideoView.setLayoutParams(layoutParams);
-            // The same controller is attached to each row's video view, so its thumb shows the
-            // cover of the row bound last.
-            if (controller == null) {
-                controller = new StandardVideoController(mContext);
-            }
+            // Each bind attaches a controller of its own, whose thumb shows this row's cover.
+            controller = new StandardVideoController(mContext);
             if (mPlayerConfig == null) {
                 mPlayerConfig = new PlayerConfig.Builder()
                         .autoRotate()

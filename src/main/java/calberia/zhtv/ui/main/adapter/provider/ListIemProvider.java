@@ -40,12 +40,12 @@ public class ListIemProvider extends BaseItemProvider<NewsListBean.ListBean, Bas
     @Override
     public int layout() {
         // The layout must contain R.id.irc, or getView yields no view to post.
-        return R.layout.news_item_one_photo_big;
+        return R.layout.news_item_recommend;
     }
 
     @Override
     public int viewType() {
-        return 3;
+        return 7;
     }
 
 }

@@ -9,7 +9,7 @@ import calberia.zhtv.R;
 import calberia.zhtv.ui.main.model.NewsListBean;
 
 /**
- * Only content type 1 is bound. For other types the row's views keep whatever they held.
+ * Binds content type 1 and every other type that falls back to the no-picture row.
  */
 public class NoPicItemProvider extends BaseItemProvider<NewsListBean.ListBean, BaseViewHolder> {
 
@@ -17,6 +17,7 @@ public class NoPicItemProvider extends BaseItemProvider<NewsListBean.ListBean, B
     public void convert(BaseViewHolder helper, NewsListBean.ListBean data, int position) {
         if (data != null) {
             switch (data.getContentType()) {
+                default:
                 case 1://无图
                     String title = data.getTitle();
                     String timeStr = data.getTimeStr();
@@ -30,6 +31,7 @@ public class NoPicItemProvider extends BaseItemProvider<NewsListBean.ListBean, B
                         helper.setVisible(R.id.tv_tally, false);
                     } else {
                         helper.setText(R.id.tv_tally, tally);
+                        helper.setVisible(R.id.tv_tally, true);
                     }
             }
         }

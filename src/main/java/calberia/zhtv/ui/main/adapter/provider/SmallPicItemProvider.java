@@ -28,7 +28,9 @@ public class SmallPicItemProvider extends BaseItemProvider<NewsListBean.ListBean
             helper.setText(R.id.tv_news_title, title);
             helper.setText(R.id.tv_news_time, timeStr);
             helper.setText(R.id.tv_news_sourcename, sourceName);
-            // A topic always shows the fixed "专题" label in place of its tally.
+            // A topic always shows the fixed "专题" label in place of its tally. The label is
+            // shown first, as a recycled row may have hidden it.
+            helper.setVisible(R.id.tv_tally, true);
             if (data.getContentType() == 6) {
                 helper.setText(R.id.tv_tally, "专题");
             } else {

@@ -32,6 +32,7 @@ public class ThreePicItemProvider extends BaseItemProvider<NewsListBean.ListBean
                 helper.setVisible(R.id.tv_tally, false);
             } else {
                 helper.setText(R.id.tv_tally, tally);
+                helper.setVisible(R.id.tv_tally, true);
             }
             RoundRectImageView appCompatImageView1 = helper.getView(R.id.iv_news_pic1);
             RoundRectImageView appCompatImageView2 = helper.getView(R.id.iv_news_pic2);
