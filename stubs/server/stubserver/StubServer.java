@@ -45,6 +45,8 @@ public final class StubServer extends Dispatcher {
     /** Test hooks: API paths that answer as a failed server (HTTP 500), and every API request asked (see calls). */
     private final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final List<HttpUrl> calls = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** Test hook: API paths whose answers come a second late, as from a slow server. */
+    private final java.util.Set<String> slow = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private StubServer(int port) throws IOException {
         Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
@@ -91,6 +93,11 @@ public final class StubServer extends Dispatcher {
      */
     public void fail(String apiPath, boolean on) {
         if (on) failing.add(apiPath); else failing.remove(apiPath);
+    }
+
+    /** While on, the API path answers a second late (it is handled at once). */
+    public void slow(String apiPath, boolean on) {
+        if (on) slow.add(apiPath); else slow.remove(apiPath);
     }
 
     /** How many requests the API path (e.g. "mcontent/getContentList") has had with all the given name=value parameters. */
@@ -169,7 +176,8 @@ public final class StubServer extends Dispatcher {
             JsonObject answer;
             synchronized (store) { answer = api(path.substring("/api/".length()), q, files); }
             if (answer == null) return notFound();
-            return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(answer.toString());
+            return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(answer.toString())
+                    .setHeadersDelay(slow.contains(path.substring("/api/".length())) ? 1000 : 0, java.util.concurrent.TimeUnit.MILLISECONDS);
         } catch (RuntimeException e) {
             e.printStackTrace();
             JsonObject err = Store.err("服务器错误: " + e);

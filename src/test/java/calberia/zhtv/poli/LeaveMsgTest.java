@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -23,14 +25,20 @@ import com.pdmi.common.commonutils.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import calberia.zhtv.Gallery;
 import calberia.zhtv.R;
@@ -42,13 +50,14 @@ import calberia.zhtv.ui.user.activity.LoginByPhoneActivity;
 
 /**
  * Job 6: a message under a radio channel: a photo (cancelled, then sent), then a voice message recorded, played and
- * sent; then a photo from a radio programme's own screen. Drawn natively, as the README's start draws.
+ * sent; then on a radio programme's own screen the permission request, a cancelled voice message, leaving it while
+ * recording, and a photo whose slow answer comes after the screen is left. Drawn natively, as the README's start draws.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LeaveMsgTest extends PoliScreenTest {
 
     @Test
-    public void photoAndVoiceMessagesAreUploadedForTheProgramme() throws IOException {
+    public void photoAndVoiceMessagesAreUploadedForTheProgramme() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         File photo = new File(app.getFilesDir(), "msg.png");
@@ -118,20 +127,71 @@ public class LeaveMsgTest extends PoliScreenTest {
         assertEquals(R.drawable.audio_default, record.getTag());
         assertFalse(audio.exists());
 
-        // The same tab on a radio programme's own screen: a photo previewed and sent.
-        VideoActivity programme = start(VideoActivity.class,
-                new Intent(app, VideoActivity.class).putExtra("LOOK_LISTEN", 2).putExtra("PROGRAM_ID", "p21"));
-        View tab = programme.findViewById(R.id.rb_comment);
+        // The same tab on a radio programme's own screen, opened with neither permission: one request asks for both.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        ActivityController<VideoActivity> first = programme();
+        assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO),
+                Arrays.asList(shadowOf(first.get()).getLastRequestedPermission().requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        // A recording played back and cancelled: the playback stops and the mode tabs come back.
+        LeaveMsgFragment voice = messages(first.get().getSupportFragmentManager());
+        voice.getView().findViewById(R.id.rb_voice).performClick();
+        View rec = voice.getView().findViewById(R.id.btn_record);
+        click(rec);
+        click(rec); // stop
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> players.add(mp));
+        click(rec); // play back
+        ShadowMediaPlayer.setCreateListener(null);
+        click(voice.getView().findViewById(R.id.btn_cancel));
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(players.get(0)).getState());
+        assertEquals(View.VISIBLE, voice.getView().findViewById(R.id.tab_rb).getVisibility());
+        assertEquals(View.GONE, voice.getView().findViewById(R.id.tab_btn).getVisibility());
+        // Left while recording again: the recorder and the player are let go.
+        click(rec);
+        MediaRecorder recorder = (MediaRecorder) recorderField().get(voice);
+        first.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+
+        // There a photo previewed and sent, the screen left before the slow answer: it still ends as sent.
+        ActivityController<VideoActivity> second = programme();
+        View form = messages(second.get().getSupportFragmentManager()).getView();
+        pickPhotoWithoutPath(second.get(), form);
+        pickPhoto(second.get(), form);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.iv_photo).getVisibility());
+        ShadowToast.reset();
+        SERVER.slow("leaveMsg/FileUpload", true);
+        try {
+            form.findViewById(R.id.btn_confirm).performClick();
+            second.pause().stop().destroy();
+            waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            SERVER.slow("leaveMsg/FileUpload", false);
+        }
+    }
+
+    /** A radio programme's own screen on its message tab; the test leaves it itself. */
+    private static ActivityController<VideoActivity> programme() {
+        ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                VideoActivity.class).putExtra("LOOK_LISTEN", 2).putExtra("PROGRAM_ID", "p21")).setup();
+        View tab = screen.get().findViewById(R.id.rb_comment);
         waitUntil(() -> tab.getVisibility() == View.VISIBLE);
         tab.performClick();
         idle();
-        View form = messages(programme.getSupportFragmentManager()).getView();
-        pickPhotoWithoutPath(programme, form);
-        pickPhoto(programme, form);
-        assertEquals(View.VISIBLE, form.findViewById(R.id.iv_photo).getVisibility());
-        ShadowToast.reset();
-        form.findViewById(R.id.btn_confirm).performClick();
-        waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        return screen;
+    }
+
+    /** A tap, then what it posts (the buttons take the next tap only after that). */
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static Field recorderField() throws NoSuchFieldException {
+        Field f = LeaveMsgFragment.class.getDeclaredField("mRecorder");
+        f.setAccessible(true);
+        return f;
     }
 
     private static LeaveMsgFragment messages(FragmentManager manager) {

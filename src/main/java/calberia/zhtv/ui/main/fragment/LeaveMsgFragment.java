@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -198,6 +200,10 @@ public class LeaveMsgFragment extends BaseFragment {
                       btn_record.setBackgroundResource(R.drawable.audio_default);
                       btn_record.setTag(R.drawable.audio_default);
                       file.delete();
+                      // The playback stops and the mode tabs come back, as after an upload.
+                      playOrPauseVoice(PAUSE);
+                      tab_rb.setVisibility(View.VISIBLE);
+                      tab_btn.setVisibility(View.GONE);
                       break;
                      case R.id.rb_photo:
                          tab_rb.setVisibility(View.VISIBLE);
@@ -228,12 +234,11 @@ public class LeaveMsgFragment extends BaseFragment {
      * 权限判断
      */
     private void checkPermission() {
-        // Each permission is requested separately, and only when it isn't already granted.
+        // One request asks for both when storage is missing (a second request while the first
+        // dialog is pending would be dropped); else audio alone, when it isn't already granted.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001);
-        }
-
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 1001);
+        } else if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 1002);
         }
     }
@@ -246,6 +251,8 @@ public class LeaveMsgFragment extends BaseFragment {
         timeUtil.getDate(getActivity(),tv_hint);
         btn_record.setBackgroundResource(R.drawable.audio_stop);
         btn_record.setTag(R.drawable.audio_stop);
+        // No switch to the photo mode while recording: the mode tabs come back on cancel or upload.
+        tab_rb.setVisibility(View.GONE);
         // 新的录音尚未停止
         stopRecord = false;
 
@@ -265,8 +272,16 @@ public class LeaveMsgFragment extends BaseFragment {
             //开始录音
             mRecorder.prepare();
             mRecorder.start();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            // Not recording (no storage or microphone): the recorder goes and the button is idle again.
+            timeUtil.stop();
+            mRecorder.release();
+            mRecorder = null;
+            tv_hint.setText("点击留言");
+            btn_record.setBackgroundResource(R.drawable.audio_default);
+            btn_record.setTag(R.drawable.audio_default);
+            tab_rb.setVisibility(View.VISIBLE);
         }
     }
 
@@ -338,7 +353,7 @@ public class LeaveMsgFragment extends BaseFragment {
         OkHttpClient okHttpClient = httpBuilder.build();
         final Call call = okHttpClient.newCall(request);
         // Runs asynchronously; the callbacks arrive off the main thread, which is why UI changes
-        // go through runOnUiThread.
+        // are posted to the main looper (the screen may have been left by then).
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call,IOException e) {
@@ -354,7 +369,7 @@ public class LeaveMsgFragment extends BaseFragment {
                     // Success is judged by this text in the response body, not by HTTP status. Any
                     // other reply leaves the UI unchanged.
                     if(text.contains("上传成功")){
-                        getActivity().runOnUiThread(new Runnable() {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUitl.showShort("上传成功");
@@ -411,9 +426,15 @@ public class LeaveMsgFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the player is stopped here; the recorder isn't touched.
+        // The player is stopped and released, and a recording still running is released, which
+        // frees the microphone.
         if (mp != null) {
             mp.stop();
+            mp.release();
+        }
+        if (mRecorder != null) {
+            timeUtil.stop();
+            mRecorder.release();
         }
     }
 }
