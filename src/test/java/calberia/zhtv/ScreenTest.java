@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -116,5 +118,16 @@ public abstract class ScreenTest {
 
     protected static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Pulls the layout to refresh while the API path fails, and waits until the refresh has ended all the same. */
+    protected static void failedRefreshEnds(SmartRefreshLayout layout, String apiPath) {
+        SERVER.fail(apiPath, true);
+        try {
+            layout.autoRefresh();
+            waitUntil(() -> !layout.isRefreshing());
+        } finally {
+            SERVER.fail(apiPath, false);
+        }
     }
 }

@@ -74,6 +74,32 @@ public class SubsMainTest extends SubsTest {
         SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
         waitUntil(() -> latest.getAdapter().getItemCount() == 10);
+        // the refresh rebuilt the grid on its first page: a swipe moves the mark from the first dot
+        waitUntil(() -> grid.getCurrentItem() == 0);
+        grid.setCurrentItem(1, false);
+        idle();
+        assertEquals(R.drawable.dot_normal, dotRes(dots, 0));
+        assertEquals(R.drawable.dot_selected, dotRes(dots, 1));
+        // back from 更多订阅 reloads 订阅 alone: 最新's load-more still brings its page 2
+        SubsMoreActivity more = start(SubsMoreActivity.class);
+        more.findViewById(R.id.iv_back).performClick();
+        latest.scrollToPosition(0);
+        idle();
+        latest.scrollBy(0, 10000);
+        waitUntil(() -> latest.getAdapter().getItemCount() > 10);
+        assertEquals(16, latest.getAdapter().getItemCount());
+        // a load-more or a refresh whose request fails still ends
+        SERVER.fail("mcontent/getOARecentList", true);
+        try {
+            latest.scrollToPosition(0);
+            idle();
+            latest.scrollBy(0, 10000);
+            assertTrue(refresh.isLoading());
+            waitUntil(() -> !refresh.isLoading());
+        } finally {
+            SERVER.fail("mcontent/getOARecentList", false);
+        }
+        failedRefreshEnds(refresh, "publishSign/recommend");
 
         // 订阅: only the followed account's contents, from its first page
         tabs.setCurrentItem(1);

@@ -121,14 +121,14 @@ public class SubsFragment extends LazyFragment<SubsListPresenter, SubsListModel>
                 }
             }
         });
-        // Only the subscribed tab reacts. mRefreshLayout is not set, and the isRefresh reply path
-        // never uses it.
+        // Only the subscribed tab reacts (the other keeps its paging). mRefreshLayout is not set,
+        // and the isRefresh reply path never uses it.
         mRxManager.on("REFRESH_SUBS", new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
-                mPageNo=1;
-                isRefresh = true;
                 if (tab_position == 1) {
+                    mPageNo=1;
+                    isRefresh = true;
                     mPresenter.getSubscribedListRequest(NetUtils.getparams(), userId, NetUtils.getAppId(), mPageNo, mPageSize);
                 }
             }
@@ -148,7 +148,10 @@ public class SubsFragment extends LazyFragment<SubsListPresenter, SubsListModel>
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed load-more ends the indicator of the layout that started it.
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishLoadMore();
+        }
     }
     @Override
     public void returnSubsListData(List<SubsListBean.ListBean> list) {

@@ -203,6 +203,8 @@ public class SubsMainFragment extends BaseFragment<SubsCommentPresenter, SubsCom
             mLlDot.addView(inflater.inflate(R.layout.dot_subs, null));
         }
 
+        // The rebuilt pager shows page 0 again, so its dot is the one to reset next.
+        mCurrIndex = 0;
         // With no pages there are no dots, so getChildAt(0) would return null.
         if (mPageCount > 0) {
             mLlDot.getChildAt(0).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_selected);
@@ -215,8 +217,8 @@ public class SubsMainFragment extends BaseFragment<SubsCommentPresenter, SubsCom
 
             @Override
             public void onPageSelected(int position) {
-                // mCurrIndex holds the previously selected page so its dot can be reset. It starts
-                // at 0, which matches the dot marked above.
+                // mCurrIndex holds the previously selected page so its dot can be reset. It is 0
+                // after each rebuild, which matches the dot marked above.
                 mLlDot.getChildAt(mCurrIndex).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_normal);
                 mLlDot.getChildAt(position).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_selected);
                 mCurrIndex = position;
@@ -242,7 +244,8 @@ public class SubsMainFragment extends BaseFragment<SubsCommentPresenter, SubsCom
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed grid request ends the refresh indicator too.
+        mRefreshLayout.finishRefresh();
     }
     @Override
     public void returnSubsCommentData(List<SubsCommentBean.ListBean> list) {

@@ -30,6 +30,7 @@ public class SubsCommentPresenter  extends SubsCommentContract.Presenter {
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
             }
         }));
     }

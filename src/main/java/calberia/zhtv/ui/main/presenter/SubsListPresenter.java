@@ -31,7 +31,7 @@ public class SubsListPresenter extends SubsListContract.Presenter {
 
               @Override
               protected void _onError(String message) {
-
+                  mView.showErrorTip(message);
               }
         }));
     }
@@ -51,7 +51,7 @@ public class SubsListPresenter extends SubsListContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
