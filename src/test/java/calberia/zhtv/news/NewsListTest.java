@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,7 +31,8 @@ import calberia.zhtv.ui.main.activity.VideoPlayerActivity;
 import calberia.zhtv.ui.main.activity.WebDetailActivity;
 
 /**
- * Job 2: the first channel's list on the news tab: page, banner, refresh, load more, taps, countdown label;
+ * Job 2: the first channel's list on the news tab: page, banner, refresh, load more, taps, countdown label, its page
+ * shown again after two channels away (and a failed refresh there);
  * the TV/radio buttons, the recommended-video strip and the inline video and audio rows.
  */
 public class NewsListTest extends ScreenTest {
@@ -103,6 +106,21 @@ public class NewsListTest extends ScreenTest {
         Intent topic = shadowOf(main).getNextStartedActivity();
         assertEquals(SpecialActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("1006", topic.getStringExtra("CONTENT_ID"));
+
+        // Two channels away and back: the page's view is made again, with page 1 under the banner.
+        pager.setCurrentItem(2, false);
+        idle();
+        pager.setCurrentItem(0, false);
+        idle();
+        Fragment first = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        waitUntil(() -> first.getView() != null && first.getView().findViewById(R.id.irc) != irc && first.getView().findViewById(R.id.irc) != null);
+        RecyclerView again = first.getView().findViewById(R.id.irc);
+        waitUntil(() -> again.getAdapter().getItemCount() == 10 && again.findViewById(R.id.banner) != null);
+        assertTrue(row(again, "跨海大桥迎来出行高峰") != null);
+
+        // There a refresh whose request fails still ends.
+        SmartRefreshLayout pull = first.getView().findViewById(R.id.refreshLayout);
+        failedRefreshEnds(pull, "mcontent/getContentList");
     }
 
     @Test

@@ -125,6 +125,11 @@ public class NewsFragment extends LazyFragment<NewsListPresenter, NewsListModel>
         // Binding must come first, because initHeadView and the recycler setup below read the
         // bound views.
         ButterKnife.bind(NewsFragment.this, rootView);
+        // A re-created view gets header views of its own, which the banner answer puts back.
+        headview = null;
+        contain_headview = null;
+        isFirst = true;
+        isNoBigPic = true;
         initHeadView();
 
         // Without arguments, channelId, alias and searchKey stay null and flag stays 0, which
@@ -148,8 +153,10 @@ public class NewsFragment extends LazyFragment<NewsListPresenter, NewsListModel>
         itemAnimator.setSupportsChangeAnimations(false);
 
         // Cleared before the adapter is built on it, so a re-created view starts from an empty
-        // list.
+        // list, and it asks for page 1 as a refresh.
         datas.clear();
+        mPageNo = 1;
+        isRefresh = true;
         newListAdapter = new NewListAdapter(getActivity(), datas, mRxManager, flag);
         irc.setAdapter(newListAdapter);
         // Search mode (flag 2) loads only results, with no banner request.
@@ -232,8 +239,8 @@ public class NewsFragment extends LazyFragment<NewsListPresenter, NewsListModel>
     }
 
     /**
-     * Each header view is inflated only once and reused; returnBannerData chooses which one is
-     * attached to the list.
+     * Each header view is inflated once for each view of the page and reused; returnBannerData
+     * chooses which one is attached to the list.
      */
     public void initHeadView() {
         if (headview == null) {
@@ -454,6 +461,8 @@ public class NewsFragment extends LazyFragment<NewsListPresenter, NewsListModel>
 
     @Override
     public void returnErrorData() {
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         rl_state.setVisibility(View.VISIBLE);
     }
 
