@@ -15,10 +15,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dueeeke.videoplayer.player.IjkVideoView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -104,6 +106,17 @@ public class LiveSceneTest extends LiveScreenTest {
         waitUntil(() -> danmakuTexts(danmaku).contains("灯会真漂亮"));
         RecyclerView comments = fragment(scene, VideoItemFragment.class).getView().findViewById(R.id.recyclerView);
         waitUntil(() -> texts(comments).contains("灯会真漂亮"));
+        // the scene needs no review: each comment in a row gets the server's own answer
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        input.setText("再说一句");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        // a refresh of the comments whose request fails still ends
+        SmartRefreshLayout talk = fragment(scene, VideoItemFragment.class).getView().findViewById(R.id.refreshLayout);
+        failedRefreshEnds(talk, "mscene/getQuickComment");
 
         // another viewer's danmaku arrives
         WebSocket other = new OkHttpClient().newWebSocket(new Request.Builder()

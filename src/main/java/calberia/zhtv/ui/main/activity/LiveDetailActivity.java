@@ -360,6 +360,12 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
         } else if (data.getIsSubscribe() == 1) {
             isSubs = true;
         }
+        // Set before the comments tab is made below, which takes it.
+        if (data.getIscheck() == 0) {
+            ischeck = 1;
+        } else if (data.getIscheck() == 1) {
+            ischeck = 0;
+        }
         switch (sceneDetail.getSceneState()) {
             case 1:
                 //直播前
@@ -416,12 +422,6 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
                 break;
         }
 
-
-        if (data.getIscheck() == 0) {
-            ischeck = 1;
-        } else if (data.getIscheck() == 1) {
-            ischeck = 0;
-        }
 
         if (data.getIsShield() == 0) {
             //关闭

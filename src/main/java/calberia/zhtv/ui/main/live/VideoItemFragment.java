@@ -93,12 +93,13 @@ public class VideoItemFragment extends BaseFragment<CommentListPresenter, Commen
             @Override
             public void call(String content) {
                 //0需要审核,1不需要审核
+                int isVerif = isCheck;
                 if (isCheck == 0) {
-                    isCheck =1;
+                    isVerif =1;
                 }else if(isCheck ==1){
-                    isCheck =0;
+                    isVerif =0;
                 }
-                mPresenter.addCommentRequest(NetUtils.getparams(), userId, contentId,1, content, isCheck);
+                mPresenter.addCommentRequest(NetUtils.getparams(), userId, contentId,1, content, isVerif);
             }
         });
     }
@@ -133,8 +134,8 @@ public class VideoItemFragment extends BaseFragment<CommentListPresenter, Commen
     @Override
     public void returnCommentList(List<CommentListBean.ListBean> list) {
         mRefreshLayout.finishLoadMore();
-        // A null reply leaves mPageNum unchanged and does not finish a running refresh, only
-        // load-more.
+        mRefreshLayout.finishRefresh();
+        // A null reply leaves mPageNum unchanged; both indicators are already finished.
         if (list == null) {
             return;
         }
