@@ -19,7 +19,7 @@ import calberia.zhtv.ui.main.activity.NewsSearchActivity;
 import calberia.zhtv.ui.main.activity.VideoPlayerActivity;
 import calberia.zhtv.ui.main.fragment.LiveMainFragment;
 
-/** Job 1: the live tab lists the channel "live" (scenes and TV/FM under it), pages, and opens rows. */
+/** Job 1: the live tab lists the channel "live" (scenes and TV/FM under it), pages (a failed refresh ends too), and opens rows. */
 public class LiveTabTest extends LiveScreenTest {
 
     @Test
@@ -45,6 +45,9 @@ public class LiveTabTest extends LiveScreenTest {
         refresh.autoRefresh();
         waitUntil(() -> !refresh.isRefreshing());
         assertEquals(page1 + 1, SERVER.calls(path, "channelId=c200", "pageNo=1"));
+        assertEquals(5, list.getAdapter().getItemCount());
+        // a refresh whose request fails still ends, the list kept
+        failedRefreshEnds(refresh, path);
         assertEquals(5, list.getAdapter().getItemCount());
 
         // rows open their screens: a live scene, a TV channel, a radio channel (a row without picture)

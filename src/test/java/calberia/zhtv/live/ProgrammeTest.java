@@ -48,6 +48,9 @@ public class ProgrammeTest extends LiveScreenTest {
         waitUntil(() -> !refresh.isLoading());
         assertEquals(page2 + 1, SERVER.calls("rftProgramMsg/tvVideoList", "programId=p11", "pageNum=2"));
         assertEquals(3, episodes.getAdapter().getItemCount());
+        // a refresh whose request fails still ends, the list kept
+        failedRefreshEnds(refresh, "rftProgramMsg/tvVideoList");
+        assertEquals(3, episodes.getAdapter().getItemCount());
 
         // a tap plays that episode; the chat follows it (the first episode's chat, seen before, leaves)
         screen.findViewById(R.id.rb_chat).performClick();

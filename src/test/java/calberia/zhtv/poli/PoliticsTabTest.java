@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pdmi.common.commonutils.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -83,6 +84,9 @@ public class PoliticsTabTest extends PoliScreenTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(PoliDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("q1", detail.getStringExtra("POLI_ID"));
+        // a refresh whose request fails still ends
+        SmartRefreshLayout refresh = page(politics.getChildFragmentManager().getFragments(), PoliAllFragment.class, -1).getView().findViewById(R.id.refreshLayout);
+        failedRefreshEnds(refresh, "politics/list");
 
         // The ask button: the login first, then the asking screen.
         View askButton = page(politics.getChildFragmentManager().getFragments(), PoliAllFragment.class, -1).getView().findViewById(R.id.iv_ask);

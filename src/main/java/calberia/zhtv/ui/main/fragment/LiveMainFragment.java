@@ -118,8 +118,8 @@ public class LiveMainFragment extends BaseFragment<LiveListPresenter, LiveListMo
     @Override
     public void returnNewsListData(List<NewsListBean.ListBean> bean) {
         mRefreshLayout.finishLoadMore();
-        // A null result changes neither the page number nor the list; it only ends the load-more
-        // spinner.
+        mRefreshLayout.finishRefresh();
+        // A null result changes neither the page number nor the list; it only ends the spinners.
         if (bean != null) {
             // Advances on every non-null result, even an empty one. After page 1 loads, the next
             // load-more asks for page 2.
@@ -143,7 +143,9 @@ public class LiveMainFragment extends BaseFragment<LiveListPresenter, LiveListMo
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed page request ends the refresh and load-more indicators.
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
 

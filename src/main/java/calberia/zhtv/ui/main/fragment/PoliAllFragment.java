@@ -58,8 +58,11 @@ public class PoliAllFragment extends LazyFragment<PoliListPresenter, PoliListMod
         rootView.findViewById(R.id.iv_ask).setOnClickListener(this);
         irc.setLayoutManager(new LinearLayoutManager(getActivity()));
         irc.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
-        // Cleared before it is handed to the adapter, so a recreated view starts empty.
+        // Cleared before it is handed to the adapter, so a recreated view starts empty, and it
+        // asks for page 1 as a refresh.
         datas.clear();
+        mPageNo = 1;
+        isRefresh = true;
         poliListAdapter = new PoliListAdapter(getActivity(), datas);
         irc.setAdapter(poliListAdapter);
         mPresenter.getPoliListRequest(NetUtils.getparams(), null, null, mPageNo, mPageSize);
@@ -97,8 +100,9 @@ public class PoliAllFragment extends LazyFragment<PoliListPresenter, PoliListMod
 
     @Override
     public void returnPoliListData(List<MyPoliListBean.ListBean> mRecommendList) {
-        // Ends the load-more animation first, whichever request led here.
+        // Ends both animations first, whichever request led here.
         mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         // Only the first load, while isLoadMore is still false, can show the no-data layout.
         // Nothing here hides it again.
         if (!isLoadMore) {// 第一次加载无数据显示 无数据布局
@@ -129,7 +133,9 @@ public class PoliAllFragment extends LazyFragment<PoliListPresenter, PoliListMod
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed page request ends the refresh and load-more indicators.
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -153,7 +153,9 @@ public class VODFragment extends BaseFragment<VODListPresenter, VODListModel> im
 
     @Override
     public void showErrorTip(String msg) {
-
+        // A failed page request ends the refresh and load-more indicators.
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -168,8 +170,9 @@ public class VODFragment extends BaseFragment<VODListPresenter, VODListModel> im
 
     @Override
     public void returnVODListData(List<VODListBean.ListBean> bean) {
-        // The load-more footer is stopped up front, so it also stops when the result is null.
+        // Both indicators are stopped up front, so they also stop when the result is null.
         mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         if (bean != null) {
             // Every non-null result advances the page, even an empty one. For example, after page
             // 1 returns, the next load-more asks for page 2.
@@ -204,6 +207,7 @@ public class VODFragment extends BaseFragment<VODListPresenter, VODListModel> im
     @Override
     public void returnAudioVODListData(List<VODListBean.ListBean> bean) {
         mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         if (bean != null) {
             mPageNum++;
             if (isRefresh) {

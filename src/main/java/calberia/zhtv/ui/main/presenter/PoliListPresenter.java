@@ -33,7 +33,7 @@ public class PoliListPresenter extends PoliListContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }

@@ -28,7 +28,7 @@ public class VODListPresenter extends VODListContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
@@ -48,7 +48,7 @@ public class VODListPresenter extends VODListContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-
+                mView.showErrorTip(message);
             }
         }));
     }
