@@ -133,7 +133,7 @@ public class LeaveMsgTest extends PoliScreenTest {
         assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO),
                 Arrays.asList(shadowOf(first.get()).getLastRequestedPermission().requestedPermissions));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        // A recording played back and cancelled: the playback stops and the mode tabs come back.
+        // A recording played back twice and cancelled: the playback stops and the mode tabs come back.
         LeaveMsgFragment voice = messages(first.get().getSupportFragmentManager());
         voice.getView().findViewById(R.id.rb_voice).performClick();
         View rec = voice.getView().findViewById(R.id.btn_record);
@@ -142,9 +142,12 @@ public class LeaveMsgTest extends PoliScreenTest {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> players.add(mp));
         click(rec); // play back
+        click(rec); // pause
+        click(rec); // play back again: the first player is let go
         ShadowMediaPlayer.setCreateListener(null);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         click(voice.getView().findViewById(R.id.btn_cancel));
-        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(players.get(0)).getState());
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(players.get(1)).getState());
         assertEquals(View.VISIBLE, voice.getView().findViewById(R.id.tab_rb).getVisibility());
         assertEquals(View.GONE, voice.getView().findViewById(R.id.tab_btn).getVisibility());
         // Left while recording again: the recorder and the player are let go.
@@ -152,7 +155,7 @@ public class LeaveMsgTest extends PoliScreenTest {
         MediaRecorder recorder = (MediaRecorder) recorderField().get(voice);
         first.pause().stop().destroy();
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
 
         // There a photo previewed and sent, the screen left before the slow answer: it still ends as sent.
         ActivityController<VideoActivity> second = programme();

@@ -292,6 +292,10 @@ public class LeaveMsgFragment extends BaseFragment {
      */
     private void playOrPauseVoice(int action) {
         if (action == PLAY) {
+            // The player of an earlier playback is released before a new one is made.
+            if (mp != null) {
+                mp.release();
+            }
             //新建播放器
             mp = new MediaPlayer();
             try {
