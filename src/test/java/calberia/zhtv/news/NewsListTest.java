@@ -75,6 +75,7 @@ public class NewsListTest extends ScreenTest {
         int page3 = SERVER.calls("mcontent/getContentList", "channelId=c101", "pageNo=3");
         irc.scrollBy(0, 10000);
         waitUntil(() -> SERVER.calls("mcontent/getContentList", "channelId=c101", "pageNo=2") == page2 + 1);
+        waitUntil(() -> !((SmartRefreshLayout) pager.findViewById(R.id.refreshLayout)).isLoading()); // its answer is in
         idle();
         irc.scrollBy(0, -200);
         irc.scrollBy(0, 10000);
