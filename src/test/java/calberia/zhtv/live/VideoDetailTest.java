@@ -97,7 +97,7 @@ public class VideoDetailTest extends LiveScreenTest {
         assertEquals(View.GONE, screen.findViewById(R.id.detail_bottom_bar_num).getVisibility());
         // a related video open to comments brings the edit box back
         RecyclerView related = screen.findViewById(R.id.irc);
-        waitUntil(() -> related.getAdapter() != null && related.getAdapter().getItemCount() == 2);
+        waitUntil(() -> related.getAdapter() != null && related.getAdapter().getItemCount() == 4);
         clickRow(related, "视频：港口夜景延时摄影");
         waitUntil(() -> "视频：港口夜景延时摄影".equals(title.getText().toString()));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.detail_bottom_bar_edit).getVisibility());

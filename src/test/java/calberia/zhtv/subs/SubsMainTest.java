@@ -81,13 +81,14 @@ public class SubsMainTest extends SubsTest {
         assertEquals(R.drawable.dot_normal, dotRes(dots, 0));
         assertEquals(R.drawable.dot_selected, dotRes(dots, 1));
         // back from 更多订阅 reloads 订阅 alone: 最新's load-more still brings its page 2
+        int firstPages = SERVER.calls("mcontent/getOARecentList", "pageNum=1");
         SubsMoreActivity more = start(SubsMoreActivity.class);
         more.findViewById(R.id.iv_back).performClick();
         latest.scrollToPosition(0);
         idle();
         latest.scrollBy(0, 10000);
         waitUntil(() -> latest.getAdapter().getItemCount() > 10);
-        assertEquals(16, latest.getAdapter().getItemCount());
+        assertEquals(firstPages, SERVER.calls("mcontent/getOARecentList", "pageNum=1"));
         // a load-more or a refresh whose request fails still ends
         SERVER.fail("mcontent/getOARecentList", true);
         try {
