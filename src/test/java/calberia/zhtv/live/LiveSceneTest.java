@@ -191,6 +191,17 @@ public class LiveSceneTest extends LiveScreenTest {
         waitUntil(() -> SERVER.roomSize("s803") == 1);
         scene.onBackPressed();
         waitUntil(() -> SERVER.roomSize("s803") == 0);
+
+        // without its detail (the request fails) no comment bar is offered, as no room is open to send into
+        SERVER.fail("mcontent/getSceneDetail2", true);
+        try {
+            int asked = SERVER.calls("mcontent/getSceneDetail2", "contentId=1010");
+            LiveDetailActivity failed = open("1010");
+            waitUntil(() -> SERVER.calls("mcontent/getSceneDetail2", "contentId=1010") > asked);
+            assertEquals(View.GONE, failed.findViewById(R.id.tab_edit).getVisibility());
+        } finally {
+            SERVER.fail("mcontent/getSceneDetail2", false);
+        }
     }
 
     /** The texts of the danmaku the view holds (the stand-in keeps them in its items). */
