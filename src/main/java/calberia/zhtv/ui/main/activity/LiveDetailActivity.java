@@ -926,7 +926,10 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
 
     @OnClick({R.id.detail_bottom_bar_share})
     public void share() {
-        ShareUtil.getInstance().getmShareAction().open();
+        // ShareUtil holds the action the last detail answer set up; before any, a tap does nothing.
+        if (ShareUtil.getInstance().getmShareAction() != null) {
+            ShareUtil.getInstance().getmShareAction().open();
+        }
     }
 
     @Override

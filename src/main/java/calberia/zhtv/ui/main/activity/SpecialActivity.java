@@ -110,7 +110,10 @@ public class SpecialActivity extends BaseActivity<SpecialListPresenter, SpecialL
 
     @OnClick(R.id.iv_share)
     public void share() {
-        ShareUtil.getInstance().getmShareAction().open();
+        // ShareUtil holds the action the last detail answer set up; before any, a tap does nothing.
+        if (ShareUtil.getInstance().getmShareAction() != null) {
+            ShareUtil.getInstance().getmShareAction().open();
+        }
     }
     public static void startAction(Context context, String contentId){
         Intent intent = new Intent(context, SpecialActivity.class);

@@ -308,7 +308,10 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, Vide
 
     @OnClick(R.id.detail_bottom_bar_share)
     public void share() {
-        ShareUtil.getInstance().getmShareAction().open();
+        // ShareUtil holds the action the last detail answer set up; before any, a tap does nothing.
+        if (ShareUtil.getInstance().getmShareAction() != null) {
+            ShareUtil.getInstance().getmShareAction().open();
+        }
     }
 
     @OnClick(R.id.detail_bottom_bar_edit)

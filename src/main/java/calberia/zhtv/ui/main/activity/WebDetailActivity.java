@@ -445,7 +445,10 @@ public class WebDetailActivity extends BaseActivity<WebHandlePresenter, WebHandl
     }
     @OnClick(R.id.detail_bottom_bar_share)
     public void bottomShare(){
-        ShareUtil.getInstance().getmShareAction().open();
+        // ShareUtil holds the action the last detail answer set up; before any, a tap does nothing.
+        if (ShareUtil.getInstance().getmShareAction() != null) {
+            ShareUtil.getInstance().getmShareAction().open();
+        }
     }
 
     @Override
