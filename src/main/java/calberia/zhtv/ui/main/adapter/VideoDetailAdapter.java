@@ -40,6 +40,7 @@ public class VideoDetailAdapter extends CommonRecycleViewAdapter<VideoDetailList
             holder.setVisible(R.id.tv_tally, false);
         }else {
             holder.setText(R.id.tv_tally, tally);
+            holder.setVisible(R.id.tv_tally, true);
         }
         holder.setVisible(R.id.divider,true );
 
