@@ -177,7 +177,7 @@ public final class StubServer extends Dispatcher {
             synchronized (store) { answer = api(path.substring("/api/".length()), q, files); }
             if (answer == null) return notFound();
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(answer.toString())
-                    .setHeadersDelay(slow.contains(path.substring("/api/".length())) ? 1000 : 0, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    .setHeadersDelay(slow.contains(path.substring("/api/".length())) ? 1000 : 0, TimeUnit.MILLISECONDS);
         } catch (RuntimeException e) {
             e.printStackTrace();
             JsonObject err = Store.err("服务器错误: " + e);
