@@ -17,16 +17,16 @@ import calberia.zhtv.ui.main.model.ChatMessageListBean;
 public interface ChatListContract {
     /**
      * Model side of the live chat list; each fetch emits the messages as one list through the
-     * returned Observable, keyed by liveId and lastId.
+     * returned Observable, keyed by objId and pattern.
      */
     interface Model extends BaseModel {
 
         Observable<List<ChatMessageListBean.ListBean>> getChatListData(Map<String, String> params,
-                                                                       String liveId,
-                                                                       String lastId,
-                                                                       String time,
-                                                                       int messageCount,
-                                                                       int pageSize);
+                                                                       String objId,
+                                                                       String pattern,
+                                                                       String endTime,
+                                                                       int pageSize,
+                                                                       int pageNum);
     }
 
     interface View extends BaseView {
@@ -34,18 +34,14 @@ public interface ChatListContract {
         void returnChatListData(List<ChatMessageListBean.ListBean> list);
     }
 
-    /**
-     * The second argument is named inventId here but liveId on the model. It sits in the same
-     * String slot, and the remaining arguments keep the model's order and types.
-     */
     abstract static class Presenter extends BasePresenter<ChatListContract.View, ChatListContract.Model> {
 
         public abstract void getChatListDataRequest(Map<String, String> params,
-                                                    String inventId,
-                                                    String lastId,
-                                                    String time,
-                                                    int messageCount,
-                                                    int pageSize
+                                                    String objId,
+                                                    String pattern,
+                                                    String endTime,
+                                                    int pageSize,
+                                                    int pageNum
         );
     }
 }

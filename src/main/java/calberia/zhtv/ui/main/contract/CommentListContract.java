@@ -13,41 +13,41 @@ import calberia.zhtv.ui.main.model.CommentListBean;
 import calberia.zhtv.ui.user.model.UserResultBean;
 
 /**
- * Covers two comment kinds: ordinary comments keyed by a String id with an int channel id, and
- * poli comments keyed by record id plus question type.
+ * Covers two comment kinds: ordinary comments keyed by a String id with an int type, and poli
+ * comments keyed by politicsId plus userId.
  */
 public interface CommentListContract {
     interface Model extends BaseModel {
         Observable<List<CommentListBean.ListBean>> getCommentListData(Map<String, String> params,
-                                                                         String inventid,
-                                                                         int page,
-                                                                         int pagesize);
+                                                                         String sceneId,
+                                                                         int pageSize,
+                                                                         int pageNo);
 
         /**
          * Takes the same page and page size as getCommentListData and emits the same bean type,
-         * but is keyed by recordId and questionType instead of one id.
+         * but is keyed by politicsId and userId instead of one id.
          */
         Observable<List<CommentListBean.ListBean>> getPoliCommentListData(Map<String, String> params,
-                                                                      String recordId,
-                                                                      String questionType,
-                                                                      int page,
-                                                                      int pageSize);
+                                                                      String politicsId,
+                                                                      String userId,
+                                                                      int pageSize,
+                                                                      int pageNum);
 
         /**
          * Emits a UserResultBean, not the new comment, so the updated list is not part of this
          * result.
          */
         Observable<UserResultBean> addCommentData(Map<String, String> params,
-                                                  String inventid,
-                                                  String title,
-                                                  int channelid,
-                                                  String content,
-                                                  int type);
+                                                  String userId,
+                                                  String contentId,
+                                                  int type,
+                                                  String comment,
+                                                  int isVerif);
 
         Observable<UserResultBean> addPoliCommentData(Map<String, String> params,
-                                                      String recordId,
-                                                      String questionType,
-                                                      String commentContent);
+                                                      String politicsId,
+                                                      String txt,
+                                                      String userId);
     }
 
     /**
@@ -62,38 +62,37 @@ public interface CommentListContract {
 
     abstract static class Presenter extends BasePresenter<CommentListContract.View, CommentListContract.Model> {
         public abstract void getCommentListRequest(Map<String, String> params,
-                                                   String newsId,
-                                                   int page,
-                                                   int pageSize
+                                                   String sceneId,
+                                                   int pageSize,
+                                                   int pageNo
         );
 
         public abstract void getPoliCommentListRequest(Map<String, String> params,
-                                                       String poliId,
-                                                       String questionType,
-                                                       int page,
-                                                       int pageSize
+                                                       String politicsId,
+                                                       String userId,
+                                                       int pageSize,
+                                                       int pageNum
         );
 
         /**
-         * channelId and type are ints while the ids beside them are Strings. The argument order
+         * type and isVerif are ints while the ids beside them are Strings. The argument order
          * matches addCommentData on the model.
          */
         public abstract void addCommentRequest(Map<String, String> params,
-                                                 String newsId,
-                                                 String title,
-                                                 int channelId,
-                                                 String content,
-                                                 int type
+                                                 String userId,
+                                                 String contentId,
+                                                 int type,
+                                                 String comment,
+                                                 int isVerif
         );
 
         /**
-         * Poli comments take no title, channel or type; only record id, question type and the
-         * text.
+         * Poli comments take no type or isVerif; only politicsId, the text and userId.
          */
         public abstract void addPoliCommentRequest(Map<String, String> params,
-                                                 String recordId,
-                                                 String questionType,
-                                                 String commentContent
+                                                 String politicsId,
+                                                 String txt,
+                                                 String userId
         );
     }
 }

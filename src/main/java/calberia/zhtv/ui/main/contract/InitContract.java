@@ -18,18 +18,18 @@ public interface InitContract {
 
         Observable<UserResultBean> getPushCodeData(Map<String, String> params,
                                                    String userId,
-                                                   String deviceToken,
-                                                   String deviceUuid);
+                                                   String pushId,
+                                                   String systemType);
 
         /**
          * Takes the same user id and device token as getPushCodeData, plus system device and app
          * version in place of the device uuid.
          */
         Observable<UserResultBean> getStatisInfoData(Map<String, String> params,
-                                                     String userId,
-                                                     String deviceToken,
-                                                     String systemDevice,
-                                                     String appVer);
+                                                     String appid,
+                                                     String phonetype,
+                                                     String phonemodel,
+                                                     String version);
     }
 
     /**
@@ -43,14 +43,14 @@ public interface InitContract {
     abstract static class Presenter extends BasePresenter<InitContract.View, InitContract.Model> {
         public abstract void getPushCodeRequest(Map<String, String> params,
                                                 String userId,
-                                                String deviceToken,
-                                                String deviceUuid);
+                                                String pushId,
+                                                String systemType);
 
         public abstract void getStatisInfoRequest(Map<String, String> params,
-                                                     String userId,
-                                                     String deviceToken,
-                                                     String systemDevice,
-                                                     String appVer
+                                                     String appid,
+                                                     String phonetype,
+                                                     String phonemodel,
+                                                     String version
         );
     }
 }

@@ -19,13 +19,13 @@ public interface LiveListContract {
          * view is a String taken from this bean, not the bean itself.
          */
         Observable<PidResultBean.ChannelBean> lodePid(Map<String, String> params,
-                                                                         String pid);
+                                                                         String alias);
 
         Observable<List<NewsListBean.ListBean>> getNewsListData(Map<String, String> params,
+                                                                         String keyword,
                                                                          String channelId,
-                                                                         String issue,
-                                                                         int position,
-                                                                         int count);
+                                                                         int pageSize,
+                                                                         int pageNo);
 
     }
 
@@ -46,12 +46,12 @@ public interface LiveListContract {
          * Same pid lookup as the model method; the outcome reaches the view only through
          * returnPid.
          */
-        public abstract void lodePidRequest(Map<String, String> params, String pid);
+        public abstract void lodePidRequest(Map<String, String> params, String alias);
 
         public abstract void getNewsListDataRequest(Map<String, String> params,
+                                                    String keyword,
                                                     String channelId,
-                                                    String issue,
-                                                    int position,
-                                                    int count);
+                                                    int pageSize,
+                                                    int pageNo);
     }
 }

@@ -20,15 +20,15 @@ public interface NewsChannelContract {
          * 获取我的新闻频道
          */
         Observable<NewsChannelListBean> lodeMineNewsChannels(Map<String, String> params,
-                                                             String userId,
-                                                             String userTag);
+                                                             String pid,
+                                                             String appid);
 
         /**
          * 获取保存自己喜欢频道的第一栏目id，标签id
          */
         Observable<NewsChannelListBean> saveChannelsData(Map<String, String> params,
-                                                         String userId,
-                                                         String userSubject);
+                                                         String channelIds,
+                                                         String appid);
     }
 
     /**
@@ -49,14 +49,14 @@ public interface NewsChannelContract {
          * 获取我的新闻频道
          */
         public abstract void lodeChannelsRequest(Map<String, String> params,
-                                                 String userId,
-                                                 String userTag);
+                                                 String pid,
+                                                 String appid);
 
         /**
          * 获取保存自己喜欢频道的第一栏目id，标签id
          */
         public abstract void saveChannelsRequest(Map<String, String> params,
-                                                 String userId,
-                                                 String userSubject);
+                                                 String channelIds,
+                                                 String appid);
     }
 }

@@ -27,45 +27,44 @@ public interface NewsListContract {
          * String taken from this bean.
          */
         Observable<PidResultBean.ChannelBean> lodePid(Map<String, String> params,
-                                                     String pid);
+                                                     String alias);
 
         Observable<List<NewsListBean.ListBean>> getNewsListData(Map<String, String> params,
+                                                                    String keyword,
                                                                     String channelId,
-                                                                    String issue,
-                                                                    int position,
-                                                                    int count);
+                                                                    int pageSize,
+                                                                    int pageNo);
 
         /**
          * Same arguments as getNewsListData. Its results have their own view callback,
          * returnRecommendListData.
          */
         Observable<List<NewsListBean.ListBean>> getRecommendListData(Map<String, String> params,
+                                            String keyword,
                                             String channelId,
-                                            String issue,
-                                            int position,
-                                            int count);
+                                            int pageSize,
+                                            int pageNo);
 
         /**
-         * Banner takes only a channel id, with no issue or paging arguments.
+         * Banner takes only a channel id, with no keyword or paging arguments.
          */
         Observable<List<NewsListBean.ListBean>> getBannerData(Map<String, String> params,
                                              String channelId);
 
         /**
-         * Same argument shape as getNewsListData. On the presenter the second argument is named
-         * keywords.
+         * Same argument shape as getNewsListData.
          */
         Observable<List<NewsListBean.ListBean>> getSearchNewsListData(Map<String, String> params,
+                                                                      String keyword,
                                                                       String channelId,
-                                                                      String issue,
-                                                                      int position,
-                                                                      int count);
+                                                                      int pageSize,
+                                                                      int pageNo);
 
         /**
          * 视频专题列表
          */
         Observable<List<NewsListAttiBean.ResultBean>> getListAttiData(Map<String, String> params,
-                                                                      String channelId);
+                                                                      String contentIds);
     }
 
     /**
@@ -93,37 +92,33 @@ public interface NewsListContract {
     abstract static class Presenter extends BasePresenter<NewsListContract.View, NewsListContract.Model> {
 
 
-        public abstract void lodePidRequest(Map<String, String> params, String pid);
+        public abstract void lodePidRequest(Map<String, String> params, String alias);
 
         public abstract void getNewsListDataRequest(Map<String, String> params,
+                                                    String keyword,
                                                     String channelId,
-                                                    String issue,
-                                                    int position,
-                                                    int count);
+                                                    int pageSize,
+                                                    int pageNo);
 
         public abstract void getRecommendListDataRequest(Map<String, String> params,
+                                        String keyword,
                                         String channelId,
-                                        String issue,
-                                        int position,
-                                        int count);
+                                        int pageSize,
+                                        int pageNo);
 
         public abstract void getBannerDataRequest(Map<String, String> params,
                                                   String channelId);
 
-        /**
-         * The second argument is named keywords here but channelId on the model. Both are Strings
-         * in the same position.
-         */
         public abstract void getSearchNewsListDataRequest(Map<String, String> params,
-                                                          String keywords,
-                                                          String issue,
-                                                          int position,
-                                                          int count);
+                                                          String keyword,
+                                                          String channelId,
+                                                          int pageSize,
+                                                          int pageNo);
 
         /**
          * 视频专题列表
          */
         public abstract void getListAttiRequest(Map<String, String> params,
-                                                String channelId);
+                                                String contentIds);
     }
 }

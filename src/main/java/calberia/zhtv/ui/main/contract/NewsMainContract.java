@@ -19,21 +19,21 @@ import calberia.zhtv.ui.main.model.SearchHotBean;
 public interface NewsMainContract {
     interface Model extends BaseModel {
         Observable<NewsChannelListBean> lodeMineNewsChannels(Map<String, String> params,
-                                                             String userId,
-                                                             String userTag);
+                                                             String pid,
+                                                             String appid);
 
         /**
          * 获取搜索热词
          */
         Observable<List<SearchHotBean.ListBean>> lodeSearchHotWords(Map<String, String> params,
-                                                                    int count);
+                                                                    int pageSize);
 
         /**
          * Emits a channel bean, but returnPid takes a String. The presenter passes on a String
          * taken from it.
          */
         Observable<PidResultBean.ChannelBean> lodePid(Map<String, String> params,
-                                                     String pid);
+                                                     String alias);
     }
 
     interface View extends BaseView {
@@ -60,16 +60,16 @@ public interface NewsMainContract {
     abstract static class Presenter extends BasePresenter<NewsMainContract.View, NewsMainContract.Model> {
 
         /**
-         * Arguments keep the model order: params, userId, userTag.
+         * Arguments keep the model order: params, pid, appid.
          */
-        public abstract void lodeMineChannelsRequest(Map<String, String> params, String userId, String userTag);
+        public abstract void lodeMineChannelsRequest(Map<String, String> params, String pid, String appid);
 
         /**
          * 获取搜索热词
          */
-        public abstract void lodeSearchHotRequest(Map<String, String> params, int count);
+        public abstract void lodeSearchHotRequest(Map<String, String> params, int pageSize);
 
 
-        public abstract void lodePidRequest(Map<String, String> params, String pid);
+        public abstract void lodePidRequest(Map<String, String> params, String alias);
     }
 }

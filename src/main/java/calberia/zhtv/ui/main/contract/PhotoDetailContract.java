@@ -19,42 +19,42 @@ public interface PhotoDetailContract {
     interface Model extends BaseModel {
         Observable<NewsPhotoBean> getPhotoDetailData(Map<String, String> params,
                                                      String userId,
-                                                     String id,
-                                                     String type);
+                                                     String contentId,
+                                                     String appid);
 
         /**
-         * Removal is keyed by content_id and media_type, while addStoreData takes title, channel
-         * id and content. Add and remove do not take matching arguments.
+         * Removal is keyed by contentIds, while addStoreData takes a type and one contentId. Add
+         * and remove do not take matching arguments.
          */
         Observable<UserResultBean> delStoreData(Map<String, String> params,
                                                 String userId,
-                                                String content_id,
-                                                String media_type);
+                                                String appid,
+                                                String contentIds);
 
         /**
-         * channelId is an int here, while the user id, title and content are Strings.
+         * type is an int here, while the user id, appid and content id are Strings.
          */
         Observable<UserResultBean> addStoreData(Map<String, String> params,
                                                 String userId,
-                                                String title,
-                                                int channelId,
-                                                String content);
+                                                String appid,
+                                                int type,
+                                                String contentId);
 
         /**
          * Same arguments in the same order as CommentListContract.Model.addCommentData.
          */
         Observable<UserResultBean> addCommentData(Map<String, String> params,
-                                                  String inventid,
-                                                  String title,
-                                                  int channelid,
-                                                  String content,
-                                                  int type);
+                                                  String userId,
+                                                  String contentId,
+                                                  int type,
+                                                  String comment,
+                                                  int isVerif);
 
         /**
          * Emits a ReadCountBean rather than the UserResultBean the other write calls return.
          */
         Observable<ReadCountBean> addReadCountData(Map<String, String> params,
-                                                 String id);
+                                                 String contentId);
     }
 
     /**
@@ -73,33 +73,33 @@ public interface PhotoDetailContract {
 
         public abstract void getPhotoDetailDataRequest(Map<String, String> params,
                                                        String userId,
-                                                       String id,
-                                                       String type);
+                                                       String contentId,
+                                                       String appid);
 
         public abstract void delStoreRequest(Map<String, String> params,
                                              String userId,
-                                             String content_id,
-                                             String media_type);
+                                             String appid,
+                                             String contentIds);
 
         public abstract void addStoreRequest(Map<String, String> params,
                                              String userId,
-                                             String title,
-                                             int channelId,
-                                             String content);
+                                             String appid,
+                                             int type,
+                                             String contentId);
 
         /**
          * Comment results go to returnCommentResult, kept apart from favorite results in
          * returnHandleData.
          */
         public abstract void addCommentRequest(Map<String, String> params,
-                                               String inventid,
-                                               String title,
-                                               int channelId,
-                                               String content,
-                                               int type
+                                               String userId,
+                                               String contentId,
+                                               int type,
+                                               String comment,
+                                               int isVerif
         );
 
         public abstract void addReadCountRequest(Map<String, String> params,
-                                                 String id);
+                                                 String contentId);
     }
 }

@@ -21,17 +21,17 @@ public interface PoliAskContract {
 
         /**
          * All eight fields after params are Strings, so a swapped pair still compiles. Keep the
-         * order user_id, username, phone, email, org_id, content, image, org_type.
+         * order id, orgCode, title, content, phone, area, orgName, userId.
          */
         Observable<UserResultBean> savePoliInfoData(Map<String, String> params,
-                                                    String user_id,
-                                                    String username,
-                                                    String phone,
-                                                    String email,
-                                                    String org_id,
+                                                    String id,
+                                                    String orgCode,
+                                                    String title,
                                                     String content,
-                                                    String image,
-                                                    String org_type);
+                                                    String phone,
+                                                    String area,
+                                                    String orgName,
+                                                    String userId);
     }
 
     interface View extends BaseView {
@@ -48,14 +48,14 @@ public interface PoliAskContract {
          * Takes the same eight String fields in the same order as savePoliInfoData.
          */
         public abstract void savePoliInfoDRequest(Map<String, String> params,
-                                                  String user_id,
-                                                  String username,
-                                                  String phone,
-                                                  String email,
-                                                  String org_id,
+                                                  String id,
+                                                  String orgCode,
+                                                  String title,
                                                   String content,
-                                                  String image,
-                                                  String org_type);
+                                                  String phone,
+                                                  String area,
+                                                  String orgName,
+                                                  String userId);
     }
 
 }

@@ -18,27 +18,27 @@ import calberia.zhtv.ui.user.model.UserResultBean;
 public interface PoliDetailContract {
     interface Model extends BaseModel {
         Observable<PoliDetailBean> getPoliDetailData(Map<String, String> params,
-                                                     String recordId);
+                                                     String id);
 
         Observable<UserResultBean> addReadCountData(Map<String, String> params,
-                                                    String record_id);
+                                                    String politicsId);
 
         /**
          * The count comes back inside a UserResultBean rather than as a number.
          */
         Observable<UserResultBean> getCommentCountData(Map<String, String> params,
-                                                       String record_id);
+                                                       String politicsId);
 
         /**
          * Same arguments in the same order as CommentListContract.Model.addPoliCommentData.
          */
         Observable<UserResultBean> addPoliCommentData(Map<String, String> params,
-                                                      String recordId,
-                                                      String questionType,
-                                                      String commentContent);
+                                                      String politicsId,
+                                                      String txt,
+                                                      String userId);
 
         Observable<PoliShareBean> getPoliShareData(Map<String, String> params,
-                                                   String recordId);
+                                                   String politicsId);
     }
 
     /**
@@ -60,23 +60,23 @@ public interface PoliDetailContract {
     abstract static class Presenter extends BasePresenter<PoliDetailContract.View, PoliDetailContract.Model> {
 
         public abstract void getPoliDetailRequest(Map<String, String> params,
-                                                  String recordId);
+                                                  String id);
 
         public abstract void addReadCountRequest(Map<String, String> params,
-                                                 String recordId);
+                                                 String politicsId);
 
         public abstract void getCommentCountRequest(Map<String, String> params,
-                                                    String recordId);
+                                                    String politicsId);
 
         public abstract void addPoliCommentRequest(Map<String, String> params,
-                                                   String recordId,
-                                                   String questionType,
-                                                   String commentContent);
+                                                   String politicsId,
+                                                   String txt,
+                                                   String userId);
 
         /**
          * Share data is the only call here that emits a PoliShareBean.
          */
         public abstract void getPoliShareRequest(Map<String, String> params,
-                                                 String recordId);
+                                                 String politicsId);
     }
 }

@@ -16,14 +16,14 @@ import calberia.zhtv.ui.main.model.MyPoliListBean;
  */
 public interface PoliListContract {
     /**
-     * The home and personal poli lists share this one call, so they can differ only in the tag and
-     * userId passed.
+     * The home and personal poli lists share this one call, so they can differ only in the userId
+     * and keyword passed.
      */
     interface Model extends BaseModel {
         Observable<List<MyPoliListBean.ListBean>> getPoliListData(Map<String, String> params,
-                                                                  String tag,
                                                                   String userId,
-                                                                  int pageNo,
+                                                                  String keyword,
+                                                                  int pageNum,
                                                                   int pageSize);
     }
 
@@ -34,10 +34,10 @@ public interface PoliListContract {
 
     abstract static class Presenter extends BasePresenter<PoliListContract.View, PoliListContract.Model> {
         /**
-         * Arguments keep the model order: tag, userId, pageNo, pageSize.
+         * Arguments keep the model order: userId, keyword, pageNum, pageSize.
          */
         public abstract void getPoliListRequest(Map<String, String> params,
-                                                String tag,
-                                                String userId, int pageNo, int pageSize);
+                                                String userId,
+                                                String keyword, int pageNum, int pageSize);
     }
 }

@@ -19,13 +19,13 @@ public interface PoliTVContract {
          * this bean.
          */
         Observable<PidResultBean.ChannelBean> lodePid(Map<String, String> params,
-                                                     String pid);
+                                                     String alias);
 
         Observable<List<NewsListBean.ListBean>> getNewsListData(Map<String, String> params,
+                                                                    String keyword,
                                                                     String channelId,
-                                                                    String issue,
-                                                                    int position,
-                                                                    int count);
+                                                                    int pageSize,
+                                                                    int pageNo);
 
     }
 
@@ -42,15 +42,15 @@ public interface PoliTVContract {
     abstract static class Presenter extends BasePresenter<PoliTVContract.View, PoliTVContract.Model> {
 
 
-        public abstract void lodePidRequest(Map<String, String> params, String pid);
+        public abstract void lodePidRequest(Map<String, String> params, String alias);
 
         /**
-         * Same argument order as the model: channelId, issue, position, count.
+         * Same argument order as the model: keyword, channelId, pageSize, pageNo.
          */
         public abstract void getNewsListDataRequest(Map<String, String> params,
+                                                    String keyword,
                                                     String channelId,
-                                                    String issue,
-                                                    int position,
-                                                    int count);
+                                                    int pageSize,
+                                                    int pageNo);
     }
 }

@@ -14,17 +14,14 @@ import calberia.zhtv.ui.main.model.SearchHotBean;
 
 public interface SearchContract {
     interface Model extends BaseModel {
-        /**
-         * needTag is passed as a String, not a boolean.
-         */
         Observable<List<NewsAllChannelTabBean.ListBean>> lodeAllNewsChannels(Map<String, String> params,
-                                                                             String needTag);
+                                                                             String pid);
 
         /**
          * 获取搜索热词
          */
         Observable<List<SearchHotBean.ListBean>> lodeSearchHotWords(Map<String, String> params,
-                                                                    int count);
+                                                                    int pageSize);
     }
 
     /**
@@ -42,13 +39,13 @@ public interface SearchContract {
     abstract static class Presenter extends BasePresenter<SearchContract.View, SearchContract.Model> {
 
         /**
-         * Arguments keep the model order: params, then needTag.
+         * Arguments keep the model order: params, then pid.
          */
-        public abstract void lodeAllChannelsRequest(Map<String, String> params, String needTag);
+        public abstract void lodeAllChannelsRequest(Map<String, String> params, String pid);
 
         /**
          * 获取搜索热词
          */
-        public abstract void lodeSearchHotRequest(Map<String, String> params, int count);
+        public abstract void lodeSearchHotRequest(Map<String, String> params, int pageSize);
     }
 }

@@ -20,22 +20,22 @@ import calberia.zhtv.ui.main.model.SpecialTopBean;
 public interface SpecialListContract {
     interface Model extends BaseModel {
         Observable<SpecialListBean> getSpecialListData(Map<String, String> params,
-                                                       String topicId);
+                                                       String contentId);
 
         /**
-         * Keyed by channelId and issue, not by topicId as the other two calls are.
+         * Takes the appid beside the contentId, which the other two calls do not.
          */
         Observable<SpecialTopBean> getSpecialTopData(Map<String, String> params,
-                                                     String channelId,
-                                                     String issue);
+                                                     String contentId,
+                                                     String appid);
 
         /**
          * 没章节专题
          */
         Observable<List<NewsListBean.ListBean>> getNoChSpecialListData(Map<String, String> params,
-                                                                       String topicId,
-                                                                       int position,
-                                                                       int count);
+                                                                       String contentId,
+                                                                       int pageSize,
+                                                                       int pageNum);
 
     }
 
@@ -44,27 +44,21 @@ public interface SpecialListContract {
 
         void returnSpecialTopData(SpecialTopBean specialTopBean);
 
-        /**
-         * The parameter is named specialListBean but holds a list of news items.
-         */
-        void returnNoChSpecialListData(List<NewsListBean.ListBean> specialListBean);
+        void returnNoChSpecialListData(List<NewsListBean.ListBean> list);
     }
 
     abstract static class Presenter extends BasePresenter<SpecialListContract.View, SpecialListContract.Model> {
 
         public abstract void getSpecialListRequest(Map<String, String> params,
-                                                   String topicId);
+                                                   String contentId);
 
-        /**
-         * special_id sits in the slot the model names channelId.
-         */
         public abstract void getSpecialTopRequest(Map<String, String> params,
-                                                  String special_id,
-                                                  String issue);
+                                                  String contentId,
+                                                  String appid);
 
         public abstract void getNoChSpecialListRequest(Map<String, String> params,
-                                                       String topicId,
-                                                       int position,
-                                                       int count);
+                                                       String contentId,
+                                                       int pageSize,
+                                                       int pageNum);
     }
 }

@@ -12,14 +12,14 @@ import rx.Observable;
 import calberia.zhtv.ui.main.model.SpecialMoreBean;
 
 /**
- * Paged list of more topics for a channel, by position and count.
+ * Paged list of more topics for a group, by page size and page number.
  */
 public interface SpecialMoreContract {
     interface Model extends BaseModel {
         Observable<List<SpecialMoreBean.ListBean>> getSpecialMoreListData(Map<String, String> params,
-                                                                          String channelId,
-                                                                          int position,
-                                                                          int count);
+                                                                          String groupId,
+                                                                          int pageSize,
+                                                                          int pageNum);
 
     }
 
@@ -31,11 +31,11 @@ public interface SpecialMoreContract {
     abstract static class Presenter extends BasePresenter<SpecialMoreContract.View, SpecialMoreContract.Model> {
 
         /**
-         * Arguments keep the model order: channelId, position, count.
+         * Arguments keep the model order: groupId, pageSize, pageNum.
          */
         public abstract void getSpecialMoreListRequest(Map<String, String> params,
-                                                       String channelId,
-                                                       int position,
-                                                       int count);
+                                                       String groupId,
+                                                       int pageSize,
+                                                       int pageNum);
     }
 }

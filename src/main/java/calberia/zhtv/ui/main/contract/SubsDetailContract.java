@@ -22,22 +22,22 @@ public interface SubsDetailContract {
 
     interface Model extends BaseModel {
 
-        Observable<List<SubsDetailListBean.ListBeanX>> getSubsDetailListData(Map<String, String> baseParamMap, String userId, int page, int pageSize);
+        Observable<List<SubsDetailListBean.ListBeanX>> getSubsDetailListData(Map<String, String> params, String signId, int pageSize, int pageNum);
 
         /**
          * Emits one SubsCommentBean.ListBean, not a list. returnSubsDetailData receives that
          * single item, whatever its parameter name says.
          */
-        Observable<SubsCommentBean.ListBean> getSubsDetailData(Map<String, String> baseParamMap, String subsId, String type, String mediaIds);
-        Observable<SubsCountBean> getSubsCountData(Map<String, String> baseParamMap, String friendlyName, String subId, String type);
+        Observable<SubsCommentBean.ListBean> getSubsDetailData(Map<String, String> params, String id, String userId, String appid);
+        Observable<SubsCountBean> getSubsCountData(Map<String, String> params, String channelId, String userId, String appid);
 
         /**
          * Subscribe and unsubscribe both emit SubsCountBean, the type the count query also
          * returns. The view takes it through returnSubsState.
          */
-        Observable<SubsCountBean> addSubscibe(Map<String, String> baseParamMap, String friendlyName, String subId, String type);
+        Observable<SubsCountBean> addSubscibe(Map<String, String> params, String channelId, String userId, String appid);
 
-        Observable<SubsCountBean> delSubscibe(Map<String, String> baseParamMap, String friendlyName, String subId, String type);
+        Observable<SubsCountBean> delSubscibe(Map<String, String> params, String channelId, String userId, String appid);
     }
 
     interface View extends BaseView {
@@ -50,11 +50,11 @@ public interface SubsDetailContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void getSubsDetailListRequest(Map<String, String> baseParamMap, String userId, int page, int pageSize);
+        public abstract void getSubsDetailListRequest(Map<String, String> params, String signId, int pageSize, int pageNum);
 
-        public abstract void getSubsDetailRequest(Map<String, String> baseParamMap, String subsId, String type, String mediaIds);
-        public abstract void getSubsCountRequest(Map<String, String> baseParamMap, String friendlyName, String subId, String type);
-        public abstract void addSubscibeRequest(Map<String, String> baseParamMap, String friendlyName, String subId, String type);
-        public abstract void delSubscibeRequest(Map<String, String> baseParamMap, String friendlyName, String subId, String type);
+        public abstract void getSubsDetailRequest(Map<String, String> params, String id, String userId, String appid);
+        public abstract void getSubsCountRequest(Map<String, String> params, String channelId, String userId, String appid);
+        public abstract void addSubscibeRequest(Map<String, String> params, String channelId, String userId, String appid);
+        public abstract void delSubscibeRequest(Map<String, String> params, String channelId, String userId, String appid);
     }
 }

@@ -19,13 +19,13 @@ public interface SubsListContract {
 
     interface Model extends BaseModel {
 
-        Observable<List<SubsListBean.ListBean>> getSubsListData(Map<String, String> baseParamMap, String userId, int page, int pageSize);
+        Observable<List<SubsListBean.ListBean>> getSubsListData(Map<String, String> params, String keyword, int pageNum, int pageSize);
 
         /**
-         * Takes a type ahead of the user id. Otherwise it pages like getSubsListData, with int
-         * page and pageSize.
+         * Takes an appid after the user id. Otherwise it pages like getSubsListData, with int
+         * pageNum and pageSize.
          */
-        Observable<List<SubsListBean.ListBean>> getSubscribedListData(Map<String, String> baseParamMap, String type, String userId, int page, int pageSize);
+        Observable<List<SubsListBean.ListBean>> getSubscribedListData(Map<String, String> params, String userId, String appid, int pageNum, int pageSize);
 
     }
 
@@ -38,9 +38,9 @@ public interface SubsListContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void getSubsListRequest(Map<String, String> baseParamMap, String userId, int page, int pageSize);
+        public abstract void getSubsListRequest(Map<String, String> params, String keyword, int pageNum, int pageSize);
 
-        public abstract void getSubscribedListRequest(Map<String, String> baseParamMap, String type, String userId, int page, int pageSize);
+        public abstract void getSubscribedListRequest(Map<String, String> params, String userId, String appid, int pageNum, int pageSize);
 
     }
 

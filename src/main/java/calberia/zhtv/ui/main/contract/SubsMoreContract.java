@@ -13,30 +13,30 @@ import calberia.zhtv.ui.main.model.SubsMoreListBean;
 import calberia.zhtv.ui.main.model.SubsMoreTitlesBean;
 
 /**
- * Contract for the "more" subscriptions screen. It covers a title list, a paged item list per
- * subsId and type, and subscribe and unsubscribe.
+ * Contract for the "more" subscriptions screen. It covers a title list, an item list per keyword
+ * and classify, and subscribe and unsubscribe.
  */
 public interface SubsMoreContract {
     
     
     interface Model extends BaseModel {
 
-        Observable<List<SubsMoreTitlesBean.ListBean>> getSubsMoreTitlesData(Map<String, String> baseParamMap);
+        Observable<List<SubsMoreTitlesBean.ListBean>> getSubsMoreTitlesData(Map<String, String> params);
 
 
         /**
-         * Paging values are Strings here, unlike the int page arguments in the other contracts, so
-         * callers pass them as text.
+         * Takes no paging values, unlike the lists in the other contracts; all four arguments are
+         * Strings.
          */
-        Observable<List<SubsMoreListBean.ListBean>> getSubsMoreListData(Map<String, String> baseParamMap, String subsId, String type, String pageIndex, String pageSize);
+        Observable<List<SubsMoreListBean.ListBean>> getSubsMoreListData(Map<String, String> params, String keyword, String classify, String appid, String userId);
 
         /**
          * Subscribe and unsubscribe emit a plain String, which returnSubsState receives.
          * SubsDetailContract uses SubsCountBean for the same calls.
          */
-        Observable<String> addSubscibe(Map<String, String> baseParamMap, String friendlyName, String subId, String type);
+        Observable<String> addSubscibe(Map<String, String> params, String channelId, String userId, String appid);
 
-        Observable<String> delSubscibe(Map<String, String> baseParamMap, String friendlyName, String subId, String type);
+        Observable<String> delSubscibe(Map<String, String> params, String channelId, String userId, String appid);
     }
 
     interface View extends BaseView {
@@ -48,9 +48,9 @@ public interface SubsMoreContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void getSubsMoreTitlesRequest(Map<String, String> baseParamMap);
-        public abstract void getSubsMoreListRequest(Map<String, String> baseParamMap, String subsId, String type, String pageIndex, String pageSize);
-        public abstract void addSubscibeRequest(Map<String, String> baseParamMap, String friendlyName, String subId, String type);
-        public abstract void delSubscibeRequest(Map<String, String> baseParamMap, String friendlyName, String subId, String type);
+        public abstract void getSubsMoreTitlesRequest(Map<String, String> params);
+        public abstract void getSubsMoreListRequest(Map<String, String> params, String keyword, String classify, String appid, String userId);
+        public abstract void addSubscibeRequest(Map<String, String> params, String channelId, String userId, String appid);
+        public abstract void delSubscibeRequest(Map<String, String> params, String channelId, String userId, String appid);
     }
 }

@@ -19,12 +19,12 @@ public interface VODDetailContract {
     
     interface Model extends BaseModel {
 
-        Observable<VODListBean.ListBean> getVODDetailData(Map<String, String> baseParamMap, String userId, String videoId);
+        Observable<VODListBean.ListBean> getVODDetailData(Map<String, String> params, String programId, String msgId);
 
         /**
          * The audio lookup takes only an audio id, with no user id.
          */
-        Observable<VODListBean.ListBean> getAudioVODDetailData(Map<String, String> baseParamMap, String audioId);
+        Observable<VODListBean.ListBean> getAudioVODDetailData(Map<String, String> params, String msgId);
     }
 
     interface View extends BaseView {
@@ -34,7 +34,7 @@ public interface VODDetailContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void getVODDetailRequest(Map<String, String> baseParamMap, String userId, String videoId);
-        public abstract void getAudioVODDetailRequest(Map<String, String> baseParamMap, String audioId);
+        public abstract void getVODDetailRequest(Map<String, String> params, String programId, String msgId);
+        public abstract void getAudioVODDetailRequest(Map<String, String> params, String msgId);
     }
 }

@@ -20,8 +20,8 @@ public interface VODListContract {
 
     interface Model extends BaseModel {
 
-        Observable<List<VODListBean.ListBean>> getVODListData(Map<String, String> baseParamMap, String userId, int page, int pageSize);
-        Observable<List<VODListBean.ListBean>> getAudioVODListData(Map<String, String> baseParamMap, String userId, int page, int pageSize);
+        Observable<List<VODListBean.ListBean>> getVODListData(Map<String, String> params, String programId, int pageNum, int pageSize);
+        Observable<List<VODListBean.ListBean>> getAudioVODListData(Map<String, String> params, String programId, int pageNum, int pageSize);
 
     }
 
@@ -34,9 +34,9 @@ public interface VODListContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void getVODListRequest(Map<String, String> baseParamMap, String userId, int page, int pageSize);
+        public abstract void getVODListRequest(Map<String, String> params, String programId, int pageNum, int pageSize);
 
-        public abstract void getAudioVODListRequest(Map<String, String> baseParamMap, String userId, int page, int pageSize);
+        public abstract void getAudioVODListRequest(Map<String, String> params, String programId, int pageNum, int pageSize);
 
     }
 }

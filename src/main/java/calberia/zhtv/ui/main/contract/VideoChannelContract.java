@@ -19,10 +19,7 @@ public interface VideoChannelContract {
     
     interface Model extends BaseModel {
 
-        /**
-         * mediaId is an int here, while VideoListContract passes it as a String.
-         */
-        Observable<List<VideoFirstBean.ListBean>> getVideolChannelData(Map<String, String> baseParamMap, int mediaId);
+        Observable<List<VideoFirstBean.ListBean>> getVideolChannelData(Map<String, String> params, int type);
     }
 
     interface View extends BaseView {
@@ -32,7 +29,7 @@ public interface VideoChannelContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void getVideoChannelRequest(Map<String, String> baseParamMap, int mediaId);
+        public abstract void getVideoChannelRequest(Map<String, String> params, int type);
 
     }
 }

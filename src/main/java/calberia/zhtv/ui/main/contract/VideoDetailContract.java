@@ -23,31 +23,30 @@ public interface VideoDetailContract {
     interface Model extends BaseModel {
 
 
-        Observable<List<VideoDetailListBean.ListBean>> getVideoListData(Map<String, String> baseParamMap, String userId, int page, int pageSize);
+        Observable<List<VideoDetailListBean.ListBean>> getVideoListData(Map<String, String> params, String contentId, int pageSize, int pageNum);
 
-        Observable<ArticleDetailBean> getArticleDetailData(Map<String, String> baseParamMap, String tableId, String cid, String userId);
+        Observable<ArticleDetailBean> getArticleDetailData(Map<String, String> params, String userId, String appid, String contentId);
 
 
         /**
-         * Sends pageIndex and pageSize along with the comment text. The UserResultBean it emits
+         * Sends type and isVerif along with the comment text. The UserResultBean it emits
          * matches returnCommentResult.
          */
-        Observable<UserResultBean> addCommentData(Map<String, String> baseParamMap, String tableId, String articleId, int pageIndex, String content, int pageSize);
+        Observable<UserResultBean> addCommentData(Map<String, String> params, String userId, String contentId, int type, String comment, int isVerif);
 
 
         /**
-         * All ids travel in the single cids String. This view has no callback that takes a
-         * ReadCountBean.
+         * This view has no callback that takes a ReadCountBean.
          */
-        Observable<ReadCountBean> addReadCountData(Map<String, String> baseParamMap, String cids);
+        Observable<ReadCountBean> addReadCountData(Map<String, String> params, String contentId);
 
         /**
-         * Adding takes um_type and rand_str, while removal takes rands instead. Both emit
+         * Adding takes a type and one contentId, while removal takes contentIds instead. Both emit
          * UserResultBean, the type returnHandleData receives.
          */
-        Observable<UserResultBean> addStoreData(Map<String, String> baseParamMap, String cid, String userId, int um_type, String rand_str);
+        Observable<UserResultBean> addStoreData(Map<String, String> params, String userId, String appid, int type, String contentId);
 
-        Observable<UserResultBean> delStoreData(Map<String, String> baseParamMap, String cid, String userId, String rands);
+        Observable<UserResultBean> delStoreData(Map<String, String> params, String userId, String appid, String contentIds);
 
 
     }
@@ -67,20 +66,17 @@ public interface VideoDetailContract {
     abstract class Presenter extends BasePresenter<View, Model> {
 
 
-        /**
-         * The second argument is named tableId here but userId on the model call.
-         */
-        public abstract void getVideoListDataRequest(Map<String, String> baseParamMap, String tableId, int page, int pageSize);
+        public abstract void getVideoListDataRequest(Map<String, String> params, String contentId, int pageSize, int pageNum);
 
-        public abstract void getArticleDetailRequest(Map<String, String> baseParamMap, String tableId, String cid, String userId);
+        public abstract void getArticleDetailRequest(Map<String, String> params, String userId, String appid, String contentId);
 
-        public abstract void addCommentRequest(Map<String, String> baseParamMap, String tableId, String articleId, int pageIndex, String content, int pageSize);
+        public abstract void addCommentRequest(Map<String, String> params, String userId, String contentId, int type, String comment, int isVerif);
 
-        public abstract void addReadCountRequest(Map<String, String> baseParamMap, String cids);
+        public abstract void addReadCountRequest(Map<String, String> params, String contentId);
 
-        public abstract void addStoreRequest(Map<String, String> baseParamMap, String cid, String userId, int um_type, String rand_str);
+        public abstract void addStoreRequest(Map<String, String> params, String userId, String appid, int type, String contentId);
 
-        public abstract void  delStoreRequest(Map<String, String> baseParamMap, String cid, String userId, String rands);
+        public abstract void  delStoreRequest(Map<String, String> params, String userId, String appid, String contentIds);
 
     }
 }

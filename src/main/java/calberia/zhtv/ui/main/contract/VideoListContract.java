@@ -17,9 +17,9 @@ import calberia.zhtv.ui.main.model.VideoListBean;
 public interface VideoListContract {
     interface Model extends BaseModel {
 
-        Observable<List<VideoListBean.ListBean>> getVideolListData(Map<String, String> baseParamMap, String mediaId);
+        Observable<List<VideoListBean.ListBean>> getVideolListData(Map<String, String> params, String channelId);
 
-        Observable<List<VideoListBean.ListBean>> getAudioListData(Map<String, String> baseParamMap, String mediaId);
+        Observable<List<VideoListBean.ListBean>> getAudioListData(Map<String, String> params, String channelId);
 
     }
 
@@ -32,11 +32,8 @@ public interface VideoListContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        /**
-         * The id parameter is named tableId here, while the model calls it mediaId.
-         */
-        public abstract void getVideoListRequest(Map<String, String> baseParamMap, String tableId);
-        public abstract void getAudioListRequest(Map<String, String> baseParamMap, String tableId);
+        public abstract void getVideoListRequest(Map<String, String> params, String channelId);
+        public abstract void getAudioListRequest(Map<String, String> params, String channelId);
 
     }
 }

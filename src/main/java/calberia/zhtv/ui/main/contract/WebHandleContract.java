@@ -20,17 +20,17 @@ public interface WebHandleContract {
 
     interface Model extends BaseModel {
 
-        Observable<ArticleDetailBean> getArticleDetailData(Map<String, String> baseParamMap, String tableId, String cid, String userId);
+        Observable<ArticleDetailBean> getArticleDetailData(Map<String, String> params, String userId, String appid, String contentId);
 
 
-        Observable<UserResultBean> addCommentData(Map<String, String> baseParamMap, String tableId, String articleId, int pageIndex, String content, int pageSize);
+        Observable<UserResultBean> addCommentData(Map<String, String> params, String userId, String contentId, int type, String comment, int isVerif);
 
 
-        Observable<ReadCountBean> addReadCountData(Map<String, String> baseParamMap, String cids);
+        Observable<ReadCountBean> addReadCountData(Map<String, String> params, String contentId);
 
-        Observable<UserResultBean> addStoreData(Map<String, String> baseParamMap, String cid, String userId, int um_type, String rand_str);
+        Observable<UserResultBean> addStoreData(Map<String, String> params, String userId, String appid, int type, String contentId);
 
-        Observable<UserResultBean> delStoreData(Map<String, String> baseParamMap, String cid, String userId, String rands);
+        Observable<UserResultBean> delStoreData(Map<String, String> params, String userId, String appid, String contentIds);
 
 
     }
@@ -53,19 +53,19 @@ public interface WebHandleContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void getArticleDetailRequest(Map<String, String> baseParamMap, String tableId, String cid, String userId);
+        public abstract void getArticleDetailRequest(Map<String, String> params, String userId, String appid, String contentId);
 
-        public abstract void addCommentRequest(Map<String, String> baseParamMap, String tableId, String articleId, int pageIndex, String content, int pageSize);
+        public abstract void addCommentRequest(Map<String, String> params, String userId, String contentId, int type, String comment, int isVerif);
 
-        public abstract void addReadCountRequest(Map<String, String> baseParamMap, String cids);
+        public abstract void addReadCountRequest(Map<String, String> params, String contentId);
 
         /**
-         * Adding takes um_type and rand_str, while removal takes rands instead. Both emit
+         * Adding takes a type and one contentId, while removal takes contentIds instead. Both emit
          * UserResultBean, the type returnHandleData receives.
          */
-        public abstract void addStoreRequest(Map<String, String> baseParamMap, String cid, String userId, int um_type, String rand_str);
+        public abstract void addStoreRequest(Map<String, String> params, String userId, String appid, int type, String contentId);
 
-        public abstract void  delStoreRequest(Map<String, String> baseParamMap, String cid, String userId, String rands);
+        public abstract void  delStoreRequest(Map<String, String> params, String userId, String appid, String contentIds);
 
     }
 }

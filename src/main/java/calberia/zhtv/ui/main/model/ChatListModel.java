@@ -23,8 +23,8 @@ public class ChatListModel implements ChatListContract.Model {
      * subscribers unchanged.
      */
     @Override
-    public Observable<List<ChatMessageListBean.ListBean>> getChatListData(Map<String, String> maps, String userId, String keyword, String pageSize, int pageNo, int type) {
-        return MApi.getDefault(1).getChatList(maps, userId,keyword,pageSize)
+    public Observable<List<ChatMessageListBean.ListBean>> getChatListData(Map<String, String> params, String objId, String pattern, String endTime, int pageSize, int pageNum) {
+        return MApi.getDefault(1).getChatList(params, objId,pattern,endTime)
                 .map(new Func1<ChatMessageListBean, List<ChatMessageListBean.ListBean>>() {
                     @Override
                     public List<ChatMessageListBean.ListBean> call(ChatMessageListBean mListBean) {

@@ -18,11 +18,11 @@ import calberia.zhtv.ui.user.model.UserResultBean;
 public class CommentListModel implements CommentListContract.Model {
 
     /**
-     * Emits only the inner list. page and pageSize are sent as given, with no bounds check here.
+     * Emits only the inner list. pageSize and pageNo are sent as given, with no bounds check here.
      */
     @Override
-    public Observable<List<CommentListBean.ListBean>> getCommentListData(Map<String, String> maps, String columnId, int page, int pageSize) {
-        return MApi.getDefault(1).getSceneCommentList(maps, columnId,page,pageSize)
+    public Observable<List<CommentListBean.ListBean>> getCommentListData(Map<String, String> params, String sceneId, int pageSize, int pageNo) {
+        return MApi.getDefault(1).getSceneCommentList(params, sceneId,pageSize,pageNo)
                 .map(new Func1<CommentListBean, List<CommentListBean.ListBean>>() {
                     @Override
                     public List<CommentListBean.ListBean> call(CommentListBean mListBean) {
@@ -32,12 +32,12 @@ public class CommentListModel implements CommentListContract.Model {
     }
 
     /**
-     * Same unwrapping as getCommentListData, but it takes the sinsId and voteId pair instead of a
-     * column id.
+     * Same unwrapping as getCommentListData, but it takes the politicsId and userId pair instead of
+     * a scene id.
      */
     @Override
-    public Observable<List<CommentListBean.ListBean>> getPoliCommentListData(Map<String, String> maps, String sinsId, String voteId, int page, int pageSize) {
-        return MApi.getDefault(1).getPoliCommentList(maps, sinsId,voteId,page,pageSize)
+    public Observable<List<CommentListBean.ListBean>> getPoliCommentListData(Map<String, String> params, String politicsId, String userId, int pageSize, int pageNum) {
+        return MApi.getDefault(1).getPoliCommentList(params, politicsId,userId,pageSize,pageNum)
                 .map(new Func1<CommentListBean, List<CommentListBean.ListBean>>() {
                     @Override
                     public List<CommentListBean.ListBean> call(CommentListBean mListBean) {
@@ -50,8 +50,8 @@ public class CommentListModel implements CommentListContract.Model {
      * included. Only the scheduler transform changes the stream.
      */
     @Override
-    public Observable<UserResultBean> addCommentData(Map<String, String> maps, String userId, String contentId, int commentType, String content, int status) {
-        return MApi.getDefault(1).addComment(maps, userId, contentId, commentType, content,status)
+    public Observable<UserResultBean> addCommentData(Map<String, String> params, String userId, String contentId, int type, String comment, int isVerif) {
+        return MApi.getDefault(1).addComment(params, userId, contentId, type, comment,isVerif)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean userBean) {
@@ -61,11 +61,11 @@ public class CommentListModel implements CommentListContract.Model {
     }
 
     /**
-     * Unlike addCommentData, this request sends no commentType or status.
+     * Unlike addCommentData, this request sends no type or isVerif.
      */
     @Override
-    public Observable<UserResultBean> addPoliCommentData(Map<String, String> maps, String userId, String contentId, String content) {
-        return MApi.getDefault(1).addPoliComment(maps, userId, contentId, content)
+    public Observable<UserResultBean> addPoliCommentData(Map<String, String> params, String politicsId, String txt, String userId) {
+        return MApi.getDefault(1).addPoliComment(params, politicsId, txt, userId)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean userBean) {

@@ -22,8 +22,8 @@ public class InitModel implements InitContract.Model {
      * themselves.
      */
     @Override
-    public Observable<UserResultBean> getStatisInfoData(Map<String, String> maps, String userId, String name, String chatStatus, String cookie) {
-        return MApi.getDefault(1).getStatisInfo(maps, userId,name,chatStatus,cookie)
+    public Observable<UserResultBean> getStatisInfoData(Map<String, String> params, String appid, String phonetype, String phonemodel, String version) {
+        return MApi.getDefault(1).getStatisInfo(params, appid,phonetype,phonemodel,version)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean mListBean) {
@@ -33,11 +33,11 @@ public class InitModel implements InitContract.Model {
     }
 
     /**
-     * Forwards the push identifiers and cookie as given and emits the full result bean.
+     * Forwards the user id, push id and system type as given and emits the full result bean.
      */
     @Override
-    public Observable<UserResultBean> getPushCodeData(Map<String, String> maps, String devicePush, String alias, String cookie) {
-        return MApi.getDefault(1).getPushCode(maps, devicePush,alias,cookie)
+    public Observable<UserResultBean> getPushCodeData(Map<String, String> params, String userId, String pushId, String systemType) {
+        return MApi.getDefault(1).getPushCode(params, userId,pushId,systemType)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean mListBean) {

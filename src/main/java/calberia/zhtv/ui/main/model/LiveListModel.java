@@ -14,9 +14,9 @@ import calberia.zhtv.ui.main.contract.LiveListContract;
 public class LiveListModel implements LiveListContract.Model {
 
     @Override
-    public Observable<List<NewsListBean.ListBean>> getNewsListData(Map<String, String> maps, String channelId, String direction, int source, int parentId) {
+    public Observable<List<NewsListBean.ListBean>> getNewsListData(Map<String, String> params, String keyword, String channelId, int pageSize, int pageNo) {
         // Emits only the inner list, with the scheduler transform applied after the unwrap.
-        return MApi.getDefault(1).getNewsListData(maps, channelId,direction,source,parentId)
+        return MApi.getDefault(1).getNewsListData(params, keyword,channelId,pageSize,pageNo)
                 .map(new Func1<NewsListBean, List<NewsListBean.ListBean>>() {
                     @Override
                     public List<NewsListBean.ListBean> call(NewsListBean mListBean) {
@@ -29,8 +29,8 @@ public class LiveListModel implements LiveListContract.Model {
      * Emits just the channel part of the response. A response with no channel emits null.
      */
     @Override
-    public Observable<PidResultBean.ChannelBean> lodePid(Map<String, String> maps, String xid) {
-        return MApi.getDefault(1).getPId(maps, xid)
+    public Observable<PidResultBean.ChannelBean> lodePid(Map<String, String> params, String alias) {
+        return MApi.getDefault(1).getPId(params, alias)
                 .map(new Func1<PidResultBean, PidResultBean.ChannelBean>() {
                     @Override
                     public PidResultBean.ChannelBean call(PidResultBean mListBean) {

@@ -16,11 +16,11 @@ import calberia.zhtv.ui.main.contract.NewsChannelContract;
  */
 public class NewsChannelModel implements NewsChannelContract.Model {
     @Override
-    public Observable<NewsChannelListBean> lodeMineNewsChannels(Map<String, String> options,
-                                                                 String url, String jsonPath) {
+    public Observable<NewsChannelListBean> lodeMineNewsChannels(Map<String, String> params,
+                                                                 String pid, String appid) {
         // The map step returns its input unchanged, so dropping it would not change what is
         // emitted.
-        return MApi.getDefault(1).getChannelListData(options, url, jsonPath)
+        return MApi.getDefault(1).getChannelListData(params, pid, appid)
                 .map(new Func1<NewsChannelListBean, NewsChannelListBean>() {
                     @Override
                     public NewsChannelListBean call(NewsChannelListBean mineNewsChannelListBean) {
@@ -30,10 +30,10 @@ public class NewsChannelModel implements NewsChannelContract.Model {
     }
 
     @Override
-    public Observable<NewsChannelListBean> saveChannelsData(Map<String, String> options,
-                                                             String url, String jsonPath) {
+    public Observable<NewsChannelListBean> saveChannelsData(Map<String, String> params,
+                                                             String channelIds, String appid) {
         // Same shape as lodeMineNewsChannels. Only the MApi method differs.
-        return MApi.getDefault(1).saveChannelListData(options, url, jsonPath)
+        return MApi.getDefault(1).saveChannelListData(params, channelIds, appid)
                 .map(new Func1<NewsChannelListBean, NewsChannelListBean>() {
                     @Override
                     public NewsChannelListBean call(NewsChannelListBean newsChannelListBean) {

@@ -18,8 +18,8 @@ import calberia.zhtv.ui.main.contract.NewsListContract;
  */
 public class NewsListModel implements NewsListContract.Model {
     @Override
-    public Observable<List<NewsListBean.ListBean>> getNewsListData(Map<String, String> params, String channelId, String liststart, int pageNum, int pageSize) {
-        return MApi.getDefault(1).getNewsListData(params, channelId, liststart, pageNum, pageSize)
+    public Observable<List<NewsListBean.ListBean>> getNewsListData(Map<String, String> params, String keyword, String channelId, int pageSize, int pageNo) {
+        return MApi.getDefault(1).getNewsListData(params, keyword, channelId, pageSize, pageNo)
                 .map(new Func1<NewsListBean, List<NewsListBean.ListBean>>() {
                     @Override
                     public List<NewsListBean.ListBean> call(NewsListBean listBean) {
@@ -31,8 +31,8 @@ public class NewsListModel implements NewsListContract.Model {
 
 
     @Override
-    public Observable<List<NewsListBean.ListBean>> getSearchNewsListData(Map<String, String> params, String words, String liststart, int pageNum, int pageSize) {
-        return MApi.getDefault(1).getSearchNewsListData(params, words, liststart, pageNum, pageSize)
+    public Observable<List<NewsListBean.ListBean>> getSearchNewsListData(Map<String, String> params, String keyword, String channelId, int pageSize, int pageNo) {
+        return MApi.getDefault(1).getSearchNewsListData(params, keyword, channelId, pageSize, pageNo)
                 .map(new Func1<NewsListBean, List<NewsListBean.ListBean>>() {
                     @Override
                     public List<NewsListBean.ListBean> call(NewsListBean listBean) {
@@ -43,8 +43,8 @@ public class NewsListModel implements NewsListContract.Model {
     }
 
     @Override
-    public Observable<List<NewsListBean.ListBean>> getRecommendListData(Map<String, String> params, String channelId, String liststart, int pageNum, int pageSize) {
-        return MApi.getDefault(1).getNewsListData(params, channelId, liststart, pageNum, pageSize)
+    public Observable<List<NewsListBean.ListBean>> getRecommendListData(Map<String, String> params, String keyword, String channelId, int pageSize, int pageNo) {
+        return MApi.getDefault(1).getNewsListData(params, keyword, channelId, pageSize, pageNo)
                 .map(new Func1<NewsListBean, List<NewsListBean.ListBean>>() {
                     @Override
                     public List<NewsListBean.ListBean> call(NewsListBean listBean) {
@@ -55,8 +55,8 @@ public class NewsListModel implements NewsListContract.Model {
     }
 
     @Override
-    public Observable<List<NewsListBean.ListBean>> getBannerData(Map<String, String> params, String adKey) {
-        return MApi.getDefault(1).getBannerData(params,adKey)
+    public Observable<List<NewsListBean.ListBean>> getBannerData(Map<String, String> params, String channelId) {
+        return MApi.getDefault(1).getBannerData(params,channelId)
                 .map(new Func1<NewsListBean, List<NewsListBean.ListBean>>() {
                     @Override
                     public List<NewsListBean.ListBean> call(NewsListBean listBean) {
@@ -67,8 +67,8 @@ public class NewsListModel implements NewsListContract.Model {
     }
 
     @Override
-    public Observable<PidResultBean.ChannelBean> lodePid(Map<String, String> params, String pid) {
-        return MApi.getDefault(1).getPId(params,pid)
+    public Observable<PidResultBean.ChannelBean> lodePid(Map<String, String> params, String alias) {
+        return MApi.getDefault(1).getPId(params,alias)
                 .map(new Func1<PidResultBean, PidResultBean.ChannelBean>() {
                     @Override
                     public PidResultBean.ChannelBean call(PidResultBean pidResultBean) {
@@ -80,8 +80,8 @@ public class NewsListModel implements NewsListContract.Model {
     }
 
     @Override
-    public Observable<List<NewsListAttiBean.ResultBean>> getListAttiData(Map<String, String> params, String specialId) {
-        return MApi.getDefault(1).getNewsListAttiData(params,specialId)
+    public Observable<List<NewsListAttiBean.ResultBean>> getListAttiData(Map<String, String> params, String contentIds) {
+        return MApi.getDefault(1).getNewsListAttiData(params,contentIds)
                 .map(new Func1<NewsListAttiBean, List<NewsListAttiBean.ResultBean>>() {
                     @Override
                     public List<NewsListAttiBean.ResultBean> call(NewsListAttiBean newsListAttiBean) {

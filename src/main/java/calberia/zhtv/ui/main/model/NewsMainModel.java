@@ -16,8 +16,8 @@ import calberia.zhtv.ui.main.contract.NewsMainContract;
  */
 public class NewsMainModel implements NewsMainContract.Model {
     @Override
-    public Observable<NewsChannelListBean> lodeMineNewsChannels(Map<String, String> params, String id, String pid) {
-        return MApi.getDefault(1).getTabData(params,id,pid)
+    public Observable<NewsChannelListBean> lodeMineNewsChannels(Map<String, String> params, String pid, String appid) {
+        return MApi.getDefault(1).getTabData(params,pid,appid)
                 .map(new Func1<NewsChannelListBean, NewsChannelListBean>() {
                     @Override
                     public NewsChannelListBean call(NewsChannelListBean newsChannelListBean) {
@@ -29,8 +29,8 @@ public class NewsMainModel implements NewsMainContract.Model {
     }
 
     @Override
-    public Observable<PidResultBean.ChannelBean> lodePid(Map<String, String> params, String pid) {
-        return MApi.getDefault(1).getPId(params,pid)
+    public Observable<PidResultBean.ChannelBean> lodePid(Map<String, String> params, String alias) {
+        return MApi.getDefault(1).getPId(params,alias)
                 .map(new Func1<PidResultBean, PidResultBean.ChannelBean>() {
                     @Override
                     public PidResultBean.ChannelBean call(PidResultBean pidResultBean) {
@@ -42,8 +42,8 @@ public class NewsMainModel implements NewsMainContract.Model {
     }
 
     @Override
-    public Observable<List<SearchHotBean.ListBean>> lodeSearchHotWords(Map<String, String> params, int size) {
-        return MApi.getDefault(1).getSearchHotData(params,size)
+    public Observable<List<SearchHotBean.ListBean>> lodeSearchHotWords(Map<String, String> params, int pageSize) {
+        return MApi.getDefault(1).getSearchHotData(params,pageSize)
                 .map(new Func1<SearchHotBean, List<SearchHotBean.ListBean>>() {
                     @Override
                     public List<SearchHotBean.ListBean> call(SearchHotBean searchHotBean) {

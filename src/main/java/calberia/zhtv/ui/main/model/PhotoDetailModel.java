@@ -18,8 +18,8 @@ import calberia.zhtv.ui.user.model.UserResultBean;
 public class PhotoDetailModel implements PhotoDetailContract.Model {
 
     @Override
-    public Observable<NewsPhotoBean> getPhotoDetailData(Map<String, String> params, String appId, String artId, String channelId) {
-        return MApi.getDefault(1).getPhotoDetailData(params, appId, artId, channelId)
+    public Observable<NewsPhotoBean> getPhotoDetailData(Map<String, String> params, String userId, String contentId, String appid) {
+        return MApi.getDefault(1).getPhotoDetailData(params, userId, contentId, appid)
                 .map(new Func1<NewsPhotoBean, NewsPhotoBean>() {
                     @Override
                     public NewsPhotoBean call(NewsPhotoBean resultBean) {
@@ -30,8 +30,8 @@ public class PhotoDetailModel implements PhotoDetailContract.Model {
     }
 
     @Override
-    public Observable<UserResultBean> addStoreData(Map<String, String> params, String artId, String content, int status, String userId) {
-        return MApi.getDefault(1).addStore(params, artId, content, status, userId)
+    public Observable<UserResultBean> addStoreData(Map<String, String> params, String userId, String appid, int type, String contentId) {
+        return MApi.getDefault(1).addStore(params, userId, appid, type, contentId)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean resultBean) {
@@ -42,8 +42,8 @@ public class PhotoDetailModel implements PhotoDetailContract.Model {
     }
 
     @Override
-    public Observable<UserResultBean> delStoreData(Map<String, String> params, String artId, String id, String userId) {
-        return MApi.getDefault(1).delStore(params, artId, id, userId)
+    public Observable<UserResultBean> delStoreData(Map<String, String> params, String userId, String appid, String contentIds) {
+        return MApi.getDefault(1).delStore(params, userId, appid, contentIds)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean resultBean) {
@@ -54,8 +54,8 @@ public class PhotoDetailModel implements PhotoDetailContract.Model {
     }
 
     @Override
-    public Observable<UserResultBean> addCommentData(Map<String, String> params, String artId, String content, int status, String userId, int newsId) {
-        return MApi.getDefault(1).addComment(params, artId, content, status, userId, newsId)
+    public Observable<UserResultBean> addCommentData(Map<String, String> params, String userId, String contentId, int type, String comment, int isVerif) {
+        return MApi.getDefault(1).addComment(params, userId, contentId, type, comment, isVerif)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean resultBean) {
@@ -66,8 +66,8 @@ public class PhotoDetailModel implements PhotoDetailContract.Model {
     }
 
     @Override
-    public Observable<ReadCountBean> addReadCountData(Map<String, String> params, String id) {
-        return MApi.getDefault(1).addReadCount(params, id)
+    public Observable<ReadCountBean> addReadCountData(Map<String, String> params, String contentId) {
+        return MApi.getDefault(1).addReadCount(params, contentId)
                 .map(new Func1<ReadCountBean, ReadCountBean>() {
                     @Override
                     public ReadCountBean call(ReadCountBean resultBean) {

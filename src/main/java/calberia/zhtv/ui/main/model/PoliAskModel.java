@@ -30,8 +30,8 @@ public class PoliAskModel implements PoliAskContract.Model {
     }
 
     @Override
-    public Observable<UserResultBean> savePoliInfoData(Map<String, String> params, String appId, String phone, String contacts, String orgId, String id, String memo, String userId, String content) {
-        return MApi.getDefault(1).savePoliInfo(params, appId, phone, contacts, orgId, id, memo, userId, content)
+    public Observable<UserResultBean> savePoliInfoData(Map<String, String> params, String id, String orgCode, String title, String content, String phone, String area, String orgName, String userId) {
+        return MApi.getDefault(1).savePoliInfo(params, id, orgCode, title, content, phone, area, orgName, userId)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean resultBean) {

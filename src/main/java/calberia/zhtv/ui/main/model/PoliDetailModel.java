@@ -17,8 +17,8 @@ import calberia.zhtv.ui.user.model.UserResultBean;
 public class PoliDetailModel implements PoliDetailContract.Model {
 
     @Override
-    public Observable<PoliDetailBean> getPoliDetailData(Map<String, String> params, String aid) {
-        return MApi.getDefault(1).getMyPoliDetail(params, aid)
+    public Observable<PoliDetailBean> getPoliDetailData(Map<String, String> params, String id) {
+        return MApi.getDefault(1).getMyPoliDetail(params, id)
                 .map(new Func1<PoliDetailBean, PoliDetailBean>() {
                     @Override
                     public PoliDetailBean call(PoliDetailBean bean) {
@@ -29,8 +29,8 @@ public class PoliDetailModel implements PoliDetailContract.Model {
     }
 
     @Override
-    public Observable<UserResultBean> addReadCountData(Map<String, String> params, String id) {
-        return MApi.getDefault(1).addPoliReadCount(params, id)
+    public Observable<UserResultBean> addReadCountData(Map<String, String> params, String politicsId) {
+        return MApi.getDefault(1).addPoliReadCount(params, politicsId)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean bean) {
@@ -41,8 +41,8 @@ public class PoliDetailModel implements PoliDetailContract.Model {
     }
 
     @Override
-    public Observable<UserResultBean> getCommentCountData(Map<String, String> params, String id) {
-        return MApi.getDefault(1).getPoliCommentCount(params, id)
+    public Observable<UserResultBean> getCommentCountData(Map<String, String> params, String politicsId) {
+        return MApi.getDefault(1).getPoliCommentCount(params, politicsId)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean bean) {
@@ -53,8 +53,8 @@ public class PoliDetailModel implements PoliDetailContract.Model {
     }
 
     @Override
-    public Observable<UserResultBean> addPoliCommentData(Map<String, String> params, String appId, String userId, String content) {
-        return MApi.getDefault(1).addPoliComment(params, appId, userId, content)
+    public Observable<UserResultBean> addPoliCommentData(Map<String, String> params, String politicsId, String txt, String userId) {
+        return MApi.getDefault(1).addPoliComment(params, politicsId, txt, userId)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean bean) {
@@ -65,8 +65,8 @@ public class PoliDetailModel implements PoliDetailContract.Model {
     }
 
     @Override
-    public Observable<PoliShareBean> getPoliShareData(Map<String, String> params, String id) {
-        return MApi.getDefault(1).getPoliShare(params, id)
+    public Observable<PoliShareBean> getPoliShareData(Map<String, String> params, String politicsId) {
+        return MApi.getDefault(1).getPoliShare(params, politicsId)
                 .map(new Func1<PoliShareBean, PoliShareBean>() {
                     @Override
                     public PoliShareBean call(PoliShareBean bean) {

@@ -14,8 +14,8 @@ import calberia.zhtv.ui.main.contract.PoliListContract;
 public class PoliListModel implements PoliListContract.Model {
 
     @Override
-    public Observable<List<MyPoliListBean.ListBean>> getPoliListData(Map<String, String> params, String id, String age, int page, int pageSize) {
-        return MApi.getDefault(1).getAllPoliList(params, id, age, page, pageSize)
+    public Observable<List<MyPoliListBean.ListBean>> getPoliListData(Map<String, String> params, String userId, String keyword, int pageNum, int pageSize) {
+        return MApi.getDefault(1).getAllPoliList(params, userId, keyword, pageNum, pageSize)
                 .map(new Func1<MyPoliListBean, List<MyPoliListBean.ListBean>>() {
                     @Override
                     public List<MyPoliListBean.ListBean> call(MyPoliListBean bean) {

@@ -17,8 +17,8 @@ import calberia.zhtv.ui.main.contract.PoliTVContract;
  */
 public class PoliTVModel implements PoliTVContract.Model {
     @Override
-    public Observable<List<NewsListBean.ListBean>> getNewsListData(Map<String, String> params, String channelId, String liststart, int pageNum, int pageSize) {
-        return MApi.getDefault(1).getNewsListData(params, channelId, liststart, pageNum, pageSize)
+    public Observable<List<NewsListBean.ListBean>> getNewsListData(Map<String, String> params, String keyword, String channelId, int pageSize, int pageNo) {
+        return MApi.getDefault(1).getNewsListData(params, keyword, channelId, pageSize, pageNo)
                 .map(new Func1<NewsListBean, List<NewsListBean.ListBean>>() {
                     @Override
                     public List<NewsListBean.ListBean> call(NewsListBean listBean) {
@@ -30,8 +30,8 @@ public class PoliTVModel implements PoliTVContract.Model {
 
 
     @Override
-    public Observable<PidResultBean.ChannelBean> lodePid(Map<String, String> params, String pid) {
-        return MApi.getDefault(1).getPId(params, pid)
+    public Observable<PidResultBean.ChannelBean> lodePid(Map<String, String> params, String alias) {
+        return MApi.getDefault(1).getPId(params, alias)
                 .map(new Func1<PidResultBean, PidResultBean.ChannelBean>() {
                     @Override
                     public PidResultBean.ChannelBean call(PidResultBean pidResultBean) {

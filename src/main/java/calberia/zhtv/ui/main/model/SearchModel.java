@@ -17,8 +17,8 @@ import calberia.zhtv.ui.main.contract.SearchContract;
 public class SearchModel implements SearchContract.Model {
 
     @Override
-    public Observable<List<SearchHotBean.ListBean>> lodeSearchHotWords(Map<String, String> params, int size) {
-        return MApi.getDefault(1).getSearchHotData(params,size)
+    public Observable<List<SearchHotBean.ListBean>> lodeSearchHotWords(Map<String, String> params, int pageSize) {
+        return MApi.getDefault(1).getSearchHotData(params,pageSize)
                 .map(new Func1<SearchHotBean, List<SearchHotBean.ListBean>>() {
                     @Override
                     public List<SearchHotBean.ListBean> call(SearchHotBean searchHotBean) {
@@ -30,8 +30,8 @@ public class SearchModel implements SearchContract.Model {
     }
 
     @Override
-    public Observable<List<NewsAllChannelTabBean.ListBean>> lodeAllNewsChannels(Map<String, String> params, String id) {
-        return MApi.getDefault(1).getSearchTab(params,id)
+    public Observable<List<NewsAllChannelTabBean.ListBean>> lodeAllNewsChannels(Map<String, String> params, String pid) {
+        return MApi.getDefault(1).getSearchTab(params,pid)
                 .map(new Func1<NewsAllChannelTabBean, List<NewsAllChannelTabBean.ListBean>>() {
                     @Override
                     public List<NewsAllChannelTabBean.ListBean> call(NewsAllChannelTabBean newsAllChannelTabBean) {

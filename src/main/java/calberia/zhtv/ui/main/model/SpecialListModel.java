@@ -17,8 +17,8 @@ import calberia.zhtv.ui.main.contract.SpecialListContract;
  */
 public class SpecialListModel implements SpecialListContract.Model {
     @Override
-    public Observable<SpecialTopBean> getSpecialTopData(Map<String, String> params, String id, String atticle) {
-        return MApi.getDefault(1).getSpecialTop(params, id, atticle)
+    public Observable<SpecialTopBean> getSpecialTopData(Map<String, String> params, String contentId, String appid) {
+        return MApi.getDefault(1).getSpecialTop(params, contentId, appid)
                 .map(new Func1<SpecialTopBean, SpecialTopBean>() {
                     @Override
                     public SpecialTopBean call(SpecialTopBean bean) {
@@ -29,8 +29,8 @@ public class SpecialListModel implements SpecialListContract.Model {
     }
 
     @Override
-    public Observable<SpecialListBean> getSpecialListData(Map<String, String> params, String id) {
-        return MApi.getDefault(1).getSpecialList(params, id)
+    public Observable<SpecialListBean> getSpecialListData(Map<String, String> params, String contentId) {
+        return MApi.getDefault(1).getSpecialList(params, contentId)
                 .map(new Func1<SpecialListBean, SpecialListBean>() {
                     @Override
                     public SpecialListBean call(SpecialListBean bean) {
@@ -41,8 +41,8 @@ public class SpecialListModel implements SpecialListContract.Model {
     }
 
     @Override
-    public Observable<List<NewsListBean.ListBean>> getNoChSpecialListData(Map<String, String> params, String id, int pageNum, int pageSize) {
-        return MApi.getDefault(1).getNoChannelSpecialList(params, id, pageNum, pageSize)
+    public Observable<List<NewsListBean.ListBean>> getNoChSpecialListData(Map<String, String> params, String contentId, int pageSize, int pageNum) {
+        return MApi.getDefault(1).getNoChannelSpecialList(params, contentId, pageSize, pageNum)
                 .map(new Func1<NewsListBean, List<NewsListBean.ListBean>>() {
                     @Override
                     public List<NewsListBean.ListBean> call(NewsListBean listBean) {

@@ -14,8 +14,8 @@ import calberia.zhtv.ui.main.contract.SpecialMoreContract;
 public class SpecialMoreModel implements SpecialMoreContract.Model {
 
     @Override
-    public Observable<List<SpecialMoreBean.ListBean>> getSpecialMoreListData(Map<String, String> params, String id, int pageNum, int pageSize) {
-        return MApi.getDefault(1).getSpecialMoreList(params, id, pageNum, pageSize)
+    public Observable<List<SpecialMoreBean.ListBean>> getSpecialMoreListData(Map<String, String> params, String groupId, int pageSize, int pageNum) {
+        return MApi.getDefault(1).getSpecialMoreList(params, groupId, pageSize, pageNum)
                 .map(new Func1<SpecialMoreBean, List<SpecialMoreBean.ListBean>>() {
                     @Override
                     public List<SpecialMoreBean.ListBean> call(SpecialMoreBean bean) {

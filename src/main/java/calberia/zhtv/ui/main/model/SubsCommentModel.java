@@ -14,9 +14,9 @@ import calberia.zhtv.ui.main.contract.SubsCommentContract;
 public class SubsCommentModel implements SubsCommentContract.Model {
 
     @Override
-    public Observable<List<SubsCommentBean.ListBean>> getSubsCommentData(Map<String, String> map) {
+    public Observable<List<SubsCommentBean.ListBean>> getSubsCommentData(Map<String, String> params) {
 
-        return MApi.getDefault(1).getSubsComment(map)
+        return MApi.getDefault(1).getSubsComment(params)
                 .map(new Func1<SubsCommentBean, List<SubsCommentBean.ListBean>>() {
                     @Override
                     public List<SubsCommentBean.ListBean> call(SubsCommentBean subsCommentBean) {

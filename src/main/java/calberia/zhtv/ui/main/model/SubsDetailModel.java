@@ -18,8 +18,8 @@ import calberia.zhtv.ui.main.contract.SubsDetailContract;
 public class SubsDetailModel implements SubsDetailContract.Model {
 
     @Override
-    public Observable<SubsCommentBean.ListBean> getSubsDetailData(Map<String, String> params, String gid, String subId, String userId) {
-        return MApi.getDefault(1).getSubsDetail(params, gid, subId, userId)
+    public Observable<SubsCommentBean.ListBean> getSubsDetailData(Map<String, String> params, String id, String userId, String appid) {
+        return MApi.getDefault(1).getSubsDetail(params, id, userId, appid)
                 .map(new Func1<SubsCommentBean.ListBean, SubsCommentBean.ListBean>() {
                     @Override
                     public SubsCommentBean.ListBean call(SubsCommentBean.ListBean bean) {
@@ -30,8 +30,8 @@ public class SubsDetailModel implements SubsDetailContract.Model {
     }
 
     @Override
-    public Observable<SubsCountBean> getSubsCountData(Map<String, String> params, String id, String subId, String userId) {
-        return MApi.getDefault(1).getSubsCount(params, id, subId, userId)
+    public Observable<SubsCountBean> getSubsCountData(Map<String, String> params, String channelId, String userId, String appid) {
+        return MApi.getDefault(1).getSubsCount(params, channelId, userId, appid)
                 .map(new Func1<SubsCountBean, SubsCountBean>() {
                     @Override
                     public SubsCountBean call(SubsCountBean bean) {
@@ -42,8 +42,8 @@ public class SubsDetailModel implements SubsDetailContract.Model {
     }
 
     @Override
-    public Observable<List<SubsDetailListBean.ListBeanX>> getSubsDetailListData(Map<String, String> params, String subId, int pageNum, int pageSize) {
-        return MApi.getDefault(1).getSubsDetailList(params, subId, pageNum, pageSize)
+    public Observable<List<SubsDetailListBean.ListBeanX>> getSubsDetailListData(Map<String, String> params, String signId, int pageSize, int pageNum) {
+        return MApi.getDefault(1).getSubsDetailList(params, signId, pageSize, pageNum)
                 .map(new Func1<SubsDetailListBean, List<SubsDetailListBean.ListBeanX>>() {
                     @Override
                     public List<SubsDetailListBean.ListBeanX> call(SubsDetailListBean bean) {
@@ -54,8 +54,8 @@ public class SubsDetailModel implements SubsDetailContract.Model {
     }
 
     @Override
-    public Observable<SubsCountBean> addSubscibe(Map<String, String> params, String gid, String subsId, String userId) {
-        return MApi.getDefault(1).addSubs(params, gid, subsId, userId)
+    public Observable<SubsCountBean> addSubscibe(Map<String, String> params, String channelId, String userId, String appid) {
+        return MApi.getDefault(1).addSubs(params, channelId, userId, appid)
                 .map(new Func1<SubsCountBean, SubsCountBean>() {
                     @Override
                     public SubsCountBean call(SubsCountBean bean) {
@@ -66,8 +66,8 @@ public class SubsDetailModel implements SubsDetailContract.Model {
     }
 
     @Override
-    public Observable<SubsCountBean> delSubscibe(Map<String, String> params, String gid, String subsId, String userId) {
-        return MApi.getDefault(1).delSubs(params, gid, subsId, userId)
+    public Observable<SubsCountBean> delSubscibe(Map<String, String> params, String channelId, String userId, String appid) {
+        return MApi.getDefault(1).delSubs(params, channelId, userId, appid)
                 .map(new Func1<SubsCountBean, SubsCountBean>() {
                     @Override
                     public SubsCountBean call(SubsCountBean bean) {

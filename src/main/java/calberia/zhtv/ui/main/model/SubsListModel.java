@@ -17,8 +17,8 @@ import calberia.zhtv.ui.main.contract.SubsListContract;
 public class SubsListModel implements SubsListContract.Model {
 
     @Override
-    public Observable<List<SubsListBean.ListBean>> getSubsListData(Map<String, String> params, String id, int pageNum, int pageSize) {
-        return MApi.getDefault(1).getSubsList(params, id, pageNum, pageSize)
+    public Observable<List<SubsListBean.ListBean>> getSubsListData(Map<String, String> params, String keyword, int pageNum, int pageSize) {
+        return MApi.getDefault(1).getSubsList(params, keyword, pageNum, pageSize)
                 .map(new Func1<SubsListBean, List<SubsListBean.ListBean>>() {
                     @Override
                     public List<SubsListBean.ListBean> call(SubsListBean bean) {
@@ -29,8 +29,8 @@ public class SubsListModel implements SubsListContract.Model {
     }
 
     @Override
-    public Observable<List<SubsListBean.ListBean>> getSubscribedListData(Map<String, String> params, String id, String userId, int pageNum, int pageSize) {
-        return MApi.getDefault(1).getSubscribedList(params, id, userId, pageNum, pageSize)
+    public Observable<List<SubsListBean.ListBean>> getSubscribedListData(Map<String, String> params, String userId, String appid, int pageNum, int pageSize) {
+        return MApi.getDefault(1).getSubscribedList(params, userId, appid, pageNum, pageSize)
                 .map(new Func1<SubsListBean, List<SubsListBean.ListBean>>() {
                     @Override
                     public List<SubsListBean.ListBean> call(SubsListBean bean) {

@@ -17,8 +17,8 @@ import calberia.zhtv.ui.main.contract.SubsMoreContract;
  */
 public class SubsMoreModel implements SubsMoreContract.Model {
     @Override
-    public Observable<List<SubsMoreTitlesBean.ListBean>> getSubsMoreTitlesData(Map<String, String> headers) {
-        return MApi.getDefault(1).getSubsMoreTitles(headers)
+    public Observable<List<SubsMoreTitlesBean.ListBean>> getSubsMoreTitlesData(Map<String, String> params) {
+        return MApi.getDefault(1).getSubsMoreTitles(params)
                 .map(new Func1<SubsMoreTitlesBean, List<SubsMoreTitlesBean.ListBean>>() {
                     @Override
                     public List<SubsMoreTitlesBean.ListBean> call(SubsMoreTitlesBean subsMoreTitlesBean) {
@@ -31,8 +31,8 @@ public class SubsMoreModel implements SubsMoreContract.Model {
     }
 
     @Override
-    public Observable<String> addSubscibe(Map<String, String> headers, String tid, String name, String url) {
-        return MApi.getDefault(1).addSubs(headers, tid, name, url)
+    public Observable<String> addSubscibe(Map<String, String> params, String channelId, String userId, String appid) {
+        return MApi.getDefault(1).addSubs(params, channelId, userId, appid)
                 .map(new Func1<SubsCountBean, String>() {
                     @Override
                     public String call(SubsCountBean subsCountBean) {
@@ -44,8 +44,8 @@ public class SubsMoreModel implements SubsMoreContract.Model {
     }
 
     @Override
-    public Observable<String> delSubscibe(Map<String, String> headers, String tid, String name, String url) {
-        return MApi.getDefault(1).delSubs(headers, tid, name, url)
+    public Observable<String> delSubscibe(Map<String, String> params, String channelId, String userId, String appid) {
+        return MApi.getDefault(1).delSubs(params, channelId, userId, appid)
                 .map(new Func1<SubsCountBean, String>() {
                     @Override
                     public String call(SubsCountBean subsCountBean) {
@@ -57,8 +57,8 @@ public class SubsMoreModel implements SubsMoreContract.Model {
     }
 
     @Override
-    public Observable<List<SubsMoreListBean.ListBean>> getSubsMoreListData(Map<String, String> headers, String tid, String page, String appid, String siteid) {
-        return MApi.getDefault(1).getSubsMoreList(headers, tid, page, appid, siteid)
+    public Observable<List<SubsMoreListBean.ListBean>> getSubsMoreListData(Map<String, String> params, String keyword, String classify, String appid, String userId) {
+        return MApi.getDefault(1).getSubsMoreList(params, keyword, classify, appid, userId)
                 .map(new Func1<SubsMoreListBean, List<SubsMoreListBean.ListBean>>() {
                     @Override
                     public List<SubsMoreListBean.ListBean> call(SubsMoreListBean subsMoreListBean) {

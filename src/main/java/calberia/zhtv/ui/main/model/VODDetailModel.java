@@ -12,10 +12,10 @@ import calberia.zhtv.ui.main.contract.VODDetailContract;
 
 public class VODDetailModel implements VODDetailContract.Model {
     @Override
-    public Observable<VODListBean.ListBean> getVODDetailData(Map<String, String> headers, String sectionid, String page) {
+    public Observable<VODListBean.ListBean> getVODDetailData(Map<String, String> params, String programId, String msgId) {
         // The API already emits a single ListBean. This map passes it through unchanged, so the
         // subscriber gets the same instance.
-        return MApi.getDefault(1).getVODDetail(headers, sectionid, page)
+        return MApi.getDefault(1).getVODDetail(params, programId, msgId)
                 .map(new Func1<VODListBean.ListBean, VODListBean.ListBean>() {
                     @Override
                     public VODListBean.ListBean call(VODListBean.ListBean listBean) {
@@ -25,10 +25,10 @@ public class VODDetailModel implements VODDetailContract.Model {
     }
 
     @Override
-    public Observable<VODListBean.ListBean> getAudioVODDetailData(Map<String, String> headers, String id) {
-        // The same pass-through as getVODDetailData, keyed by one id instead of sectionid and
-        // page.
-        return MApi.getDefault(1).getAudioVODDetail(headers, id)
+    public Observable<VODListBean.ListBean> getAudioVODDetailData(Map<String, String> params, String msgId) {
+        // The same pass-through as getVODDetailData, keyed by msgId alone instead of programId and
+        // msgId.
+        return MApi.getDefault(1).getAudioVODDetail(params, msgId)
                 .map(new Func1<VODListBean.ListBean, VODListBean.ListBean>() {
                     @Override
                     public VODListBean.ListBean call(VODListBean.ListBean listBean) {

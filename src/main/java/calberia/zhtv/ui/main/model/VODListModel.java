@@ -13,10 +13,9 @@ import calberia.zhtv.ui.main.contract.VODListContract;
 
 public class VODListModel implements VODListContract.Model {
     @Override
-    public Observable<List<VODListBean.ListBean>> getVODListData(Map<String, String> headers, String id, int begintime, int endtime) {
-        // begintime and endtime go out exactly as given. Nothing here checks that begintime is not
-        // after endtime.
-        return MApi.getDefault(1).getVODlList(headers,id,begintime,endtime)
+    public Observable<List<VODListBean.ListBean>> getVODListData(Map<String, String> params, String programId, int pageNum, int pageSize) {
+        // pageNum and pageSize go out exactly as given, with no range check.
+        return MApi.getDefault(1).getVODlList(params,programId,pageNum,pageSize)
                 .map(new Func1<VODListBean, List<VODListBean.ListBean>>() {
                     @Override
                     public List<VODListBean.ListBean> call(VODListBean vodListBean) {
@@ -28,8 +27,8 @@ public class VODListModel implements VODListContract.Model {
     }
 
     @Override
-    public Observable<List<VODListBean.ListBean>> getAudioVODListData(Map<String, String> headers, String id, int begintime, int endtime) {
-        return MApi.getDefault(1).getAudioVODList(headers,id,begintime,endtime)
+    public Observable<List<VODListBean.ListBean>> getAudioVODListData(Map<String, String> params, String programId, int pageNum, int pageSize) {
+        return MApi.getDefault(1).getAudioVODList(params,programId,pageNum,pageSize)
                 .map(new Func1<VODListBean, List<VODListBean.ListBean>>() {
                     @Override
                     public List<VODListBean.ListBean> call(VODListBean vodListBean) {

@@ -13,9 +13,9 @@ import calberia.zhtv.ui.main.contract.VideoChannelContract;
 
 public class VideoChannelModel implements VideoChannelContract.Model {
     @Override
-    public Observable<List<VideoFirstBean.ListBean>> getVideolChannelData(Map<String, String> headers,int time) {
-        // time is forwarded as an int with no range check.
-        return MApi.getDefault(1).getVideoChannelList(headers,time)
+    public Observable<List<VideoFirstBean.ListBean>> getVideolChannelData(Map<String, String> params,int type) {
+        // type is forwarded as an int with no range check.
+        return MApi.getDefault(1).getVideoChannelList(params,type)
                 .map(new Func1<VideoFirstBean, List<VideoFirstBean.ListBean>>() {
                     @Override
                     public List<VideoFirstBean.ListBean> call(VideoFirstBean videoFirstBean) {

@@ -18,8 +18,8 @@ import calberia.zhtv.ui.user.model.UserResultBean;
  */
 public class VideoDetailModel implements VideoDetailContract.Model {
     @Override
-    public Observable<ArticleDetailBean> getArticleDetailData(Map<String, String> headers, String appid, String nid, String siteid) {
-        return MApi.getDefault(1).getArticleDetail(headers, appid, nid, siteid)
+    public Observable<ArticleDetailBean> getArticleDetailData(Map<String, String> params, String userId, String appid, String contentId) {
+        return MApi.getDefault(1).getArticleDetail(params, userId, appid, contentId)
                 .map(new Func1<ArticleDetailBean, ArticleDetailBean>() {
                     @Override
                     public ArticleDetailBean call(ArticleDetailBean articleDetailBean) {
@@ -31,12 +31,12 @@ public class VideoDetailModel implements VideoDetailContract.Model {
     }
 
     @Override
-    public Observable<List<VideoDetailListBean.ListBean>> getVideoListData(Map<String, String> headers, String tid, int page, int perpageNum) {
-        return MApi.getDefault(1).getVideoList(headers, tid, page, perpageNum)
+    public Observable<List<VideoDetailListBean.ListBean>> getVideoListData(Map<String, String> params, String contentId, int pageSize, int pageNum) {
+        return MApi.getDefault(1).getVideoList(params, contentId, pageSize, pageNum)
                 .map(new Func1<VideoDetailListBean, List<VideoDetailListBean.ListBean>>() {
                     @Override
                     public List<VideoDetailListBean.ListBean> call(VideoDetailListBean videoDetailListBean) {
-                        // Unwraps the page. page and perpageNum are not checked, so zero or
+                        // Unwraps the page. pageSize and pageNum are not checked, so zero or
                         // negative values reach the API exactly as given.
                         return videoDetailListBean.getList();
                     }
@@ -46,9 +46,9 @@ public class VideoDetailModel implements VideoDetailContract.Model {
 
     //收藏
     @Override
-    public Observable<UserResultBean> addStoreData(Map<String, String> headers, String tid, String name, int ord, String appid) {
-        // Unlike delStoreData, this request also carries ord as an int.
-        return MApi.getDefault(1).addStore(headers, tid, name, ord, appid)
+    public Observable<UserResultBean> addStoreData(Map<String, String> params, String userId, String appid, int type, String contentId) {
+        // Unlike delStoreData, this request also carries type as an int.
+        return MApi.getDefault(1).addStore(params, userId, appid, type, contentId)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean loginResultBean) {
@@ -59,9 +59,9 @@ public class VideoDetailModel implements VideoDetailContract.Model {
 
     //取消收藏
     @Override
-    public Observable<UserResultBean> delStoreData(Map<String, String> headers, String tid, String name, String appid) {
-        // The request carries only tid, name and appid, with no ord.
-        return MApi.getDefault(1).delStore(headers, tid, name, appid)
+    public Observable<UserResultBean> delStoreData(Map<String, String> params, String userId, String appid, String contentIds) {
+        // The request carries only userId, appid and contentIds, with no type.
+        return MApi.getDefault(1).delStore(params, userId, appid, contentIds)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean loginResultBean) {
@@ -72,9 +72,9 @@ public class VideoDetailModel implements VideoDetailContract.Model {
 
     //提交评论
     @Override
-    public Observable<UserResultBean> addCommentData(Map<String, String> headers, String cid, String name, int stars, String content, int version) {
-        // stars, content and version go out as given. No range or empty check happens here.
-        return MApi.getDefault(1).addComment(headers, cid, name, stars, content, version)
+    public Observable<UserResultBean> addCommentData(Map<String, String> params, String userId, String contentId, int type, String comment, int isVerif) {
+        // type, comment and isVerif go out as given. No range or empty check happens here.
+        return MApi.getDefault(1).addComment(params, userId, contentId, type, comment, isVerif)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean loginResultBean) {
@@ -84,8 +84,8 @@ public class VideoDetailModel implements VideoDetailContract.Model {
     }
 
     @Override
-    public Observable<ReadCountBean> addReadCountData(Map<String, String> headers, String item) {
-        return MApi.getDefault(1).addReadCount(headers, item)
+    public Observable<ReadCountBean> addReadCountData(Map<String, String> params, String contentId) {
+        return MApi.getDefault(1).addReadCount(params, contentId)
                 .map(new Func1<ReadCountBean, ReadCountBean>() {
                     @Override
                     public ReadCountBean call(ReadCountBean loginResultBean) {

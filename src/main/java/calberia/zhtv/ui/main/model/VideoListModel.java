@@ -13,8 +13,8 @@ import calberia.zhtv.ui.main.contract.VideoListContract;
 
 public class VideoListModel implements VideoListContract.Model {
     @Override
-    public Observable<List<VideoListBean.ListBean>> getVideolListData(Map<String, String> headers, String id) {
-        return MApi.getDefault(1).getVideolList(headers,id)
+    public Observable<List<VideoListBean.ListBean>> getVideolListData(Map<String, String> params, String channelId) {
+        return MApi.getDefault(1).getVideolList(params,channelId)
                 .map(new Func1<VideoListBean, List<VideoListBean.ListBean>>() {
                     @Override
                     public List<VideoListBean.ListBean> call(VideoListBean videoListBean) {
@@ -24,8 +24,8 @@ public class VideoListModel implements VideoListContract.Model {
     }
 
     @Override
-    public Observable<List<VideoListBean.ListBean>> getAudioListData(Map<String, String> headers, String id) {
-        return MApi.getDefault(1).getAudioList(headers,id)
+    public Observable<List<VideoListBean.ListBean>> getAudioListData(Map<String, String> params, String channelId) {
+        return MApi.getDefault(1).getAudioList(params,channelId)
                 .map(new Func1<VideoListBean, List<VideoListBean.ListBean>>() {
                     @Override
                     public List<VideoListBean.ListBean> call(VideoListBean videoListBean) {

@@ -17,8 +17,8 @@ import calberia.zhtv.ui.user.model.UserResultBean;
  */
 public class WebHandleModel implements WebHandleContract.Model{
     @Override
-    public Observable<ArticleDetailBean> getArticleDetailData(Map<String, String> headers, String appid, String nid, String siteid) {
-        return MApi.getDefault(1).getArticleDetail(headers, appid, nid, siteid)
+    public Observable<ArticleDetailBean> getArticleDetailData(Map<String, String> params, String userId, String appid, String contentId) {
+        return MApi.getDefault(1).getArticleDetail(params, userId, appid, contentId)
                 .map(new Func1<ArticleDetailBean, ArticleDetailBean>() {
                     @Override
                     public ArticleDetailBean call(ArticleDetailBean articleDetailBean) {
@@ -30,8 +30,8 @@ public class WebHandleModel implements WebHandleContract.Model{
     }
 
     @Override
-    public Observable<ReadCountBean> addReadCountData(Map<String, String> headers, String item) {
-        return MApi.getDefault(1).addReadCount(headers, item)
+    public Observable<ReadCountBean> addReadCountData(Map<String, String> params, String contentId) {
+        return MApi.getDefault(1).addReadCount(params, contentId)
                 .map(new Func1<ReadCountBean, ReadCountBean>() {
                     @Override
                     public ReadCountBean call(ReadCountBean loginResultBean) {
@@ -43,10 +43,10 @@ public class WebHandleModel implements WebHandleContract.Model{
     }
 
     @Override
-    public Observable<UserResultBean> addStoreData(Map<String, String> headers, String tid, String name, int ord, String appid) {
-        // ord is sent as an int while the ids stay strings. Removal in delStoreData carries no
-        // ord.
-        return MApi.getDefault(1).addStore(headers, tid, name, ord, appid)
+    public Observable<UserResultBean> addStoreData(Map<String, String> params, String userId, String appid, int type, String contentId) {
+        // type is sent as an int while the ids stay strings. Removal in delStoreData carries no
+        // type.
+        return MApi.getDefault(1).addStore(params, userId, appid, type, contentId)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean loginResultBean) {
@@ -56,8 +56,8 @@ public class WebHandleModel implements WebHandleContract.Model{
     }
 
     @Override
-    public Observable<UserResultBean> delStoreData(Map<String, String> headers, String tid, String name, String appid) {
-        return MApi.getDefault(1).delStore(headers, tid, name, appid)
+    public Observable<UserResultBean> delStoreData(Map<String, String> params, String userId, String appid, String contentIds) {
+        return MApi.getDefault(1).delStore(params, userId, appid, contentIds)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean loginResultBean) {
@@ -69,10 +69,10 @@ public class WebHandleModel implements WebHandleContract.Model{
     }
 
     @Override
-    public Observable<UserResultBean> addCommentData(Map<String, String> headers, String cid, String name, int stars, String content, int version) {
-        // stars and version are not range-checked here, and content may be empty or null when it
+    public Observable<UserResultBean> addCommentData(Map<String, String> params, String userId, String contentId, int type, String comment, int isVerif) {
+        // type and isVerif are not range-checked here, and comment may be empty or null when it
         // is sent.
-        return MApi.getDefault(1).addComment(headers, cid, name, stars, content, version)
+        return MApi.getDefault(1).addComment(params, userId, contentId, type, comment, isVerif)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean loginResultBean) {

@@ -15,8 +15,8 @@ import calberia.zhtv.ui.main.model.ChatMessageListBean;
 public class ChatListPresenter extends ChatListContract.Presenter {
 
     @Override
-    public void getChatListDataRequest(Map<String, String> header, String newsId, String userId,String token, int pageNo, int pageSize) {
-        mRxManage.add(mModel.getChatListData(header, newsId, userId,token, pageNo, pageSize).subscribe(new RxSubscriber<List<ChatMessageListBean.ListBean>>(mContext,false) {
+    public void getChatListDataRequest(Map<String, String> params, String objId, String pattern,String endTime, int pageSize, int pageNum) {
+        mRxManage.add(mModel.getChatListData(params, objId, pattern,endTime, pageSize, pageNum).subscribe(new RxSubscriber<List<ChatMessageListBean.ListBean>>(mContext,false) {
             @Override
             protected void _onNext(List<ChatMessageListBean.ListBean> msLst) {
                 mView.returnChatListData(msLst);

@@ -16,8 +16,8 @@ import calberia.zhtv.ui.user.model.UserResultBean;
 public class CommentListPresenter extends CommentListContract.Presenter {
 
     @Override
-    public void getCommentListRequest(Map<String, String> header, String newsId, int pageNo, int pageSize) {
-        mRxManage.add(mModel.getCommentListData(header, newsId, pageNo, pageSize).subscribe(new RxSubscriber<List<CommentListBean.ListBean>>(mContext,false) {
+    public void getCommentListRequest(Map<String, String> params, String sceneId, int pageSize, int pageNo) {
+        mRxManage.add(mModel.getCommentListData(params, sceneId, pageSize, pageNo).subscribe(new RxSubscriber<List<CommentListBean.ListBean>>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -40,8 +40,8 @@ public class CommentListPresenter extends CommentListContract.Presenter {
      * both requests must track which one it sent last.
      */
     @Override
-    public void getPoliCommentListRequest(Map<String, String> header, String politicianId, String userId,int pageNo, int pageSize) {
-        mRxManage.add(mModel.getPoliCommentListData(header, politicianId, userId,pageNo, pageSize).subscribe(new RxSubscriber<List<CommentListBean.ListBean>>(mContext,false) {
+    public void getPoliCommentListRequest(Map<String, String> params, String politicsId, String userId,int pageSize, int pageNum) {
+        mRxManage.add(mModel.getPoliCommentListData(params, politicsId, userId,pageSize, pageNum).subscribe(new RxSubscriber<List<CommentListBean.ListBean>>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -59,10 +59,9 @@ public class CommentListPresenter extends CommentListContract.Presenter {
         }));
     }
     @Override
-    public void addCommentRequest(Map<String, String> header, String newsId, String userId, int pageNo, String comment, int pid) {
-        // The argument order here is newsId then userId, the reverse of PhotoDetailPresenter's
-        // addCommentData. pageNo and pid are forwarded unchanged.
-        mRxManage.add(mModel.addCommentData(header, newsId, userId, pageNo, comment, pid).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+    public void addCommentRequest(Map<String, String> params, String userId, String contentId, int type, String comment, int isVerif) {
+        // type, comment and isVerif are forwarded unchanged.
+        mRxManage.add(mModel.addCommentData(params, userId, contentId, type, comment, isVerif).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -81,10 +80,10 @@ public class CommentListPresenter extends CommentListContract.Presenter {
     }
 
     @Override
-    public void addPoliCommentRequest(Map<String, String> header, String poilicaId, String askId, String content) {
+    public void addPoliCommentRequest(Map<String, String> params, String politicsId, String txt, String userId) {
         // Shares returnCommentResult with addCommentRequest, so both kinds of submission report
         // through one callback with the same bean type.
-        mRxManage.add(mModel.addPoliCommentData(header, poilicaId, askId, content).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+        mRxManage.add(mModel.addPoliCommentData(params, politicsId, txt, userId).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();

@@ -14,8 +14,8 @@ import calberia.zhtv.ui.user.model.UserResultBean;
 public class InitPresenter extends InitContract.Presenter {
 
     @Override
-    public void getStatisInfoRequest(Map<String, String> header, String deviceId, String model, String osVersion, String timeZone) {
-        mRxManage.add(mModel.getStatisInfoData(header, deviceId, model, osVersion, timeZone).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+    public void getStatisInfoRequest(Map<String, String> params, String appid, String phonetype, String phonemodel, String version) {
+        mRxManage.add(mModel.getStatisInfoData(params, appid, phonetype, phonemodel, version).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             protected void _onNext(UserResultBean userResultBean) {
                 mView.returnInitResult(userResultBean);
@@ -29,10 +29,10 @@ public class InitPresenter extends InitContract.Presenter {
     }
 
     @Override
-    public void getPushCodeRequest(Map<String, String> header, String deviceId, String status, String token) {
-        // deviceId, status and token are passed to the model as given. No check is made here for
+    public void getPushCodeRequest(Map<String, String> params, String userId, String pushId, String systemType) {
+        // userId, pushId and systemType are passed to the model as given. No check is made here for
         // null or empty values.
-        mRxManage.add(mModel.getPushCodeData(header, deviceId, status, token).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+        mRxManage.add(mModel.getPushCodeData(params, userId, pushId, systemType).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             protected void _onNext(UserResultBean userResultBean) {
                 mView.returnInitResult(userResultBean);

@@ -19,8 +19,8 @@ public class LiveListPresenter extends LiveListContract.Presenter {
     }
 
     @Override
-    public void getNewsListDataRequest(Map<String, String> header, String channelId, String userId, int pageNo, int pageSize) {
-        mRxManage.add(mModel.getNewsListData(header, channelId, userId, pageNo, pageSize).subscribe(new RxSubscriber<List<NewsListBean.ListBean>>(mContext,false) {
+    public void getNewsListDataRequest(Map<String, String> params, String keyword, String channelId, int pageSize, int pageNo) {
+        mRxManage.add(mModel.getNewsListData(params, keyword, channelId, pageSize, pageNo).subscribe(new RxSubscriber<List<NewsListBean.ListBean>>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -45,8 +45,8 @@ public class LiveListPresenter extends LiveListContract.Presenter {
     }
 
     @Override
-    public void lodePidRequest(Map<String, String> header, String pid) {
-        mRxManage.add(mModel.lodePid(header, pid).subscribe(new RxSubscriber<PidResultBean.ChannelBean>(mContext,false) {
+    public void lodePidRequest(Map<String, String> params, String alias) {
+        mRxManage.add(mModel.lodePid(params, alias).subscribe(new RxSubscriber<PidResultBean.ChannelBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();

@@ -11,8 +11,8 @@ import calberia.zhtv.ui.main.model.NewsChannelListBean;
 public class NewsChanelPresenter extends NewsChannelContract.Presenter {
 
     @Override
-    public void lodeChannelsRequest(Map<String, String> header, String userId, String style) {
-        mRxManage.add(mModel.lodeMineNewsChannels(header,userId,style)
+    public void lodeChannelsRequest(Map<String, String> params, String pid, String appid) {
+        mRxManage.add(mModel.lodeMineNewsChannels(params,pid,appid)
                 .subscribe(new RxSubscriber<NewsChannelListBean>(mContext,false) {
                     @Override
                     protected void _onNext(NewsChannelListBean newsChannelListBean) {
@@ -26,8 +26,8 @@ public class NewsChanelPresenter extends NewsChannelContract.Presenter {
                 }));
     }
     @Override
-    public void saveChannelsRequest(Map<String, String> header, String userId, String column) {
-        mRxManage.add(mModel.saveChannelsData(header,userId,column)
+    public void saveChannelsRequest(Map<String, String> params, String channelIds, String appid) {
+        mRxManage.add(mModel.saveChannelsData(params,channelIds,appid)
         .subscribe(new RxSubscriber<NewsChannelListBean>(mContext,false) {
             @Override
             protected void _onNext(NewsChannelListBean newsChannelListBean) {

@@ -18,8 +18,8 @@ public class NewsListPresenter extends NewsListContract.Presenter {
     }
 
     @Override
-    public void getNewsListDataRequest(Map<String, String> header, String channelId, String userId, int pageNo, int pageSize) {
-        mRxManage.add(mModel.getNewsListData(header, channelId, userId, pageNo, pageSize).subscribe(new RxSubscriber<List<NewsListBean.ListBean>>(mContext,false) {
+    public void getNewsListDataRequest(Map<String, String> params, String keyword, String channelId, int pageSize, int pageNo) {
+        mRxManage.add(mModel.getNewsListData(params, keyword, channelId, pageSize, pageNo).subscribe(new RxSubscriber<List<NewsListBean.ListBean>>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -40,8 +40,8 @@ public class NewsListPresenter extends NewsListContract.Presenter {
     }
 
     @Override
-    public void getSearchNewsListDataRequest(Map<String, String> header, String channelId, String userId, int pageNo, int pageSize) {
-        mRxManage.add(mModel.getSearchNewsListData(header, channelId, userId, pageNo, pageSize).subscribe(new RxSubscriber<List<NewsListBean.ListBean>>(mContext,false) {
+    public void getSearchNewsListDataRequest(Map<String, String> params, String keyword, String channelId, int pageSize, int pageNo) {
+        mRxManage.add(mModel.getSearchNewsListData(params, keyword, channelId, pageSize, pageNo).subscribe(new RxSubscriber<List<NewsListBean.ListBean>>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -61,10 +61,9 @@ public class NewsListPresenter extends NewsListContract.Presenter {
         }));
     }
     @Override
-    public void getRecommendListDataRequest(Map<String, String> header, String channelId, String newsId, int pageNo, int pageSize) {
-        // newsId is passed in the position where the other list requests take userId. Results go
-        // to returnRecommendListData, separate from returnNewsListData.
-        mRxManage.add(mModel.getRecommendListData(header, channelId, newsId, pageNo, pageSize).subscribe(new RxSubscriber<List<NewsListBean.ListBean>>(mContext,false) {
+    public void getRecommendListDataRequest(Map<String, String> params, String keyword, String channelId, int pageSize, int pageNo) {
+        // Results go to returnRecommendListData, separate from returnNewsListData.
+        mRxManage.add(mModel.getRecommendListData(params, keyword, channelId, pageSize, pageNo).subscribe(new RxSubscriber<List<NewsListBean.ListBean>>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -83,8 +82,8 @@ public class NewsListPresenter extends NewsListContract.Presenter {
     }
 
     @Override
-    public void getBannerDataRequest(Map<String, String> header, String channelId) {
-        mRxManage.add(mModel.getBannerData(header, channelId).subscribe(new RxSubscriber<List<NewsListBean.ListBean>>(mContext,false) {
+    public void getBannerDataRequest(Map<String, String> params, String channelId) {
+        mRxManage.add(mModel.getBannerData(params, channelId).subscribe(new RxSubscriber<List<NewsListBean.ListBean>>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -106,8 +105,8 @@ public class NewsListPresenter extends NewsListContract.Presenter {
         }));
     }
     @Override
-    public void lodePidRequest(Map<String, String> header, String pid) {
-        mRxManage.add(mModel.lodePid(header, pid).subscribe(new RxSubscriber<PidResultBean.ChannelBean>(mContext,false) {
+    public void lodePidRequest(Map<String, String> params, String alias) {
+        mRxManage.add(mModel.lodePid(params, alias).subscribe(new RxSubscriber<PidResultBean.ChannelBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -130,8 +129,8 @@ public class NewsListPresenter extends NewsListContract.Presenter {
     }
 
     @Override
-    public void getListAttiRequest(Map<String, String> header, String channelId) {
-        mRxManage.add(mModel.getListAttiData(header, channelId).subscribe(new RxSubscriber<List<NewsListAttiBean.ResultBean>>(mContext,false) {
+    public void getListAttiRequest(Map<String, String> params, String contentIds) {
+        mRxManage.add(mModel.getListAttiData(params, contentIds).subscribe(new RxSubscriber<List<NewsListAttiBean.ResultBean>>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();

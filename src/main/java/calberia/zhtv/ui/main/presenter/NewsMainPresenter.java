@@ -29,8 +29,8 @@ public class NewsMainPresenter extends NewsMainContract.Presenter {
     }
 
     @Override
-    public void lodeMineChannelsRequest(Map<String, String> header, String userId, String style) {
-        mRxManage.add(mModel.lodeMineNewsChannels(header,userId,style)
+    public void lodeMineChannelsRequest(Map<String, String> params, String pid, String appid) {
+        mRxManage.add(mModel.lodeMineNewsChannels(params,pid,appid)
                 .subscribe(new RxSubscriber<NewsChannelListBean>(mContext,false) {
                     @Override
                     public void onStart() {
@@ -54,8 +54,8 @@ public class NewsMainPresenter extends NewsMainContract.Presenter {
     }
 
     @Override
-    public void lodePidRequest(Map<String, String> header, String pid) {
-        mRxManage.add(mModel.lodePid(header, pid).subscribe(new RxSubscriber<PidResultBean.ChannelBean>(mContext,false) {
+    public void lodePidRequest(Map<String, String> params, String alias) {
+        mRxManage.add(mModel.lodePid(params, alias).subscribe(new RxSubscriber<PidResultBean.ChannelBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -75,9 +75,9 @@ public class NewsMainPresenter extends NewsMainContract.Presenter {
         }));
     }
     @Override
-    public void lodeSearchHotRequest(Map<String, String> header, int top) {
-        // top is passed to the model unchanged. A failed hot-word load does not call the view.
-        mRxManage.add(mModel.lodeSearchHotWords(header, top)
+    public void lodeSearchHotRequest(Map<String, String> params, int pageSize) {
+        // pageSize is passed to the model unchanged. A failed hot-word load does not call the view.
+        mRxManage.add(mModel.lodeSearchHotWords(params, pageSize)
                 .subscribe(new RxSubscriber<List<SearchHotBean.ListBean>>(mContext,false) {
                     @Override
                     protected void _onNext(List<SearchHotBean.ListBean> list) {

@@ -13,8 +13,8 @@ import calberia.zhtv.ui.user.model.UserResultBean;
 public class PhotoDetailPresenter extends PhotoDetailContract.Presenter {
 
     @Override
-    public void getPhotoDetailDataRequest(Map<String, String> header, String userId, String newsId,String global) {
-        mRxManage.add(mModel.getPhotoDetailData(header, userId, newsId,global).subscribe(new RxSubscriber<NewsPhotoBean>(mContext,false) {
+    public void getPhotoDetailDataRequest(Map<String, String> params, String userId, String contentId,String appid) {
+        mRxManage.add(mModel.getPhotoDetailData(params, userId, contentId,appid).subscribe(new RxSubscriber<NewsPhotoBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -37,8 +37,8 @@ public class PhotoDetailPresenter extends PhotoDetailContract.Presenter {
     }
 
     @Override
-    public void addStoreRequest(Map<String, String> header, String userId, String globalId, int pageNo, String type) {
-        mRxManage.add(mModel.addStoreData(header, userId, globalId, pageNo, type).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+    public void addStoreRequest(Map<String, String> params, String userId, String appid, int type, String contentId) {
+        mRxManage.add(mModel.addStoreData(params, userId, appid, type, contentId).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -58,8 +58,8 @@ public class PhotoDetailPresenter extends PhotoDetailContract.Presenter {
         }));
     }
     @Override
-    public void delStoreRequest(Map<String, String> header, String userId, String globalId, String type) {
-        mRxManage.add(mModel.delStoreData(header, userId, globalId, type).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+    public void delStoreRequest(Map<String, String> params, String userId, String appid, String contentIds) {
+        mRxManage.add(mModel.delStoreData(params, userId, appid, contentIds).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -78,10 +78,9 @@ public class PhotoDetailPresenter extends PhotoDetailContract.Presenter {
     }
 
     @Override
-    public void addCommentRequest(Map<String, String> header, String userId, String globalId, int pageNo, String comment, int pid) {
-        // The argument order here is userId then globalId, the reverse of CommentListPresenter's
-        // newsId, userId. pageNo and pid pass through unchanged.
-        mRxManage.add(mModel.addCommentData(header, userId, globalId, pageNo, comment, pid).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+    public void addCommentRequest(Map<String, String> params, String userId, String contentId, int type, String comment, int isVerif) {
+        // type, comment and isVerif pass through unchanged.
+        mRxManage.add(mModel.addCommentData(params, userId, contentId, type, comment, isVerif).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -99,8 +98,8 @@ public class PhotoDetailPresenter extends PhotoDetailContract.Presenter {
         }));
     }
     @Override
-    public void addReadCountRequest(Map<String, String> header, String id) {
-        mRxManage.add(mModel.addReadCountData(header, id).subscribe(new RxSubscriber<ReadCountBean>(mContext,false) {
+    public void addReadCountRequest(Map<String, String> params, String contentId) {
+        mRxManage.add(mModel.addReadCountData(params, contentId).subscribe(new RxSubscriber<ReadCountBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();

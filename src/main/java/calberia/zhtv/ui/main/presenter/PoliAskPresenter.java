@@ -12,8 +12,8 @@ import calberia.zhtv.ui.user.model.UserResultBean;
 public class PoliAskPresenter extends PoliAskContract.Presenter {
 
     @Override
-    public void getOrgListRequest(Map<String, String> header) {
-        mRxManage.add(mModel.getOrgListData(header).subscribe(new RxSubscriber<List<PoliOrgListBean.ListBean>>(mContext,false) {
+    public void getOrgListRequest(Map<String, String> params) {
+        mRxManage.add(mModel.getOrgListData(params).subscribe(new RxSubscriber<List<PoliOrgListBean.ListBean>>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -34,10 +34,10 @@ public class PoliAskPresenter extends PoliAskContract.Presenter {
     }
 
     @Override
-    public void savePoliInfoDRequest(Map<String, String> header, String userId, String politicaId, String type, String title, String content, String name, String phone, String picurl) {
+    public void savePoliInfoDRequest(Map<String, String> params, String id, String orgCode, String title, String content, String phone, String area, String orgName, String userId) {
         // All nine fields pass straight through to savePoliInfoData in the same order. No field is
         // checked here, so null or empty values reach the model as given.
-        mRxManage.add(mModel.savePoliInfoData(header,userId,politicaId,type,title,content,name,phone,picurl).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+        mRxManage.add(mModel.savePoliInfoData(params,id,orgCode,title,content,phone,area,orgName,userId).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();

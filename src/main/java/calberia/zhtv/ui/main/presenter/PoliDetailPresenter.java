@@ -37,10 +37,10 @@ public class PoliDetailPresenter extends PoliDetailContract.Presenter {
     }
 
     @Override
-    public void addReadCountRequest(Map<String, String> params, String id) {
+    public void addReadCountRequest(Map<String, String> params, String politicsId) {
         // Read count, comment count and comment posting all return UserResultBean, so the view can
         // tell them apart only by which callback fires.
-        mRxManage.add(mModel.addReadCountData(params, id).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
+        mRxManage.add(mModel.addReadCountData(params, politicsId).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -58,8 +58,8 @@ public class PoliDetailPresenter extends PoliDetailContract.Presenter {
     }
 
     @Override
-    public void getCommentCountRequest(Map<String, String> params, String id) {
-        mRxManage.add(mModel.getCommentCountData(params, id).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
+    public void getCommentCountRequest(Map<String, String> params, String politicsId) {
+        mRxManage.add(mModel.getCommentCountData(params, politicsId).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -77,10 +77,10 @@ public class PoliDetailPresenter extends PoliDetailContract.Presenter {
     }
 
     @Override
-    public void addPoliCommentRequest(Map<String, String> params, String action, String chId, String content) {
-        // action, chId and content are forwarded to the model unchanged; content is the comment
+    public void addPoliCommentRequest(Map<String, String> params, String politicsId, String txt, String userId) {
+        // politicsId, txt and userId are forwarded to the model unchanged; txt is the comment
         // text being posted.
-        mRxManage.add(mModel.addPoliCommentData(params, action, chId, content).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
+        mRxManage.add(mModel.addPoliCommentData(params, politicsId, txt, userId).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -99,10 +99,10 @@ public class PoliDetailPresenter extends PoliDetailContract.Presenter {
     }
 
     @Override
-    public void getPoliShareRequest(Map<String, String> params, String id) {
+    public void getPoliShareRequest(Map<String, String> params, String politicsId) {
         // Share data comes back as its own PoliShareBean rather than the UserResultBean used by
         // the counters.
-        mRxManage.add(mModel.getPoliShareData(params, id).subscribe(new RxSubscriber<PoliShareBean>(mContext, false) {
+        mRxManage.add(mModel.getPoliShareData(params, politicsId).subscribe(new RxSubscriber<PoliShareBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();

@@ -19,8 +19,8 @@ public class PoliListPresenter extends PoliListContract.Presenter {
      * page counter, so the caller must track which page comes next.
      */
     @Override
-    public void getPoliListRequest(Map<String, String> params , String action, String chId, int pageNum, int pageSize) {
-        mRxManage.add(mModel.getPoliListData(params,action, chId, pageNum,pageSize).subscribe(new RxSubscriber<List<MyPoliListBean.ListBean>>(mContext,false) {
+    public void getPoliListRequest(Map<String, String> params , String userId, String keyword, int pageNum, int pageSize) {
+        mRxManage.add(mModel.getPoliListData(params,userId, keyword, pageNum,pageSize).subscribe(new RxSubscriber<List<MyPoliListBean.ListBean>>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();

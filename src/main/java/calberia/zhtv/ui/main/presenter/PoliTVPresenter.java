@@ -20,8 +20,8 @@ public class PoliTVPresenter extends PoliTVContract.Presenter {
     }
 
     @Override
-    public void getNewsListDataRequest(Map<String, String> params,String action,String chId, int pageNum, int pageSize) {
-        mRxManage.add(mModel.getNewsListData(params,action, chId, pageNum, pageSize).subscribe(new RxSubscriber<List<NewsListBean.ListBean>>(mContext, false) {
+    public void getNewsListDataRequest(Map<String, String> params,String keyword,String channelId, int pageSize, int pageNo) {
+        mRxManage.add(mModel.getNewsListData(params,keyword, channelId, pageSize, pageNo).subscribe(new RxSubscriber<List<NewsListBean.ListBean>>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -45,8 +45,8 @@ public class PoliTVPresenter extends PoliTVContract.Presenter {
     }
 
     @Override
-    public void lodePidRequest(Map<String, String> params,String action) {
-        mRxManage.add(mModel.lodePid(params,action).subscribe(new RxSubscriber<PidResultBean.ChannelBean>(mContext, false) {
+    public void lodePidRequest(Map<String, String> params,String alias) {
+        mRxManage.add(mModel.lodePid(params,alias).subscribe(new RxSubscriber<PidResultBean.ChannelBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();

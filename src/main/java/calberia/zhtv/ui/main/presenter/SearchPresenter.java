@@ -31,9 +31,9 @@ public class SearchPresenter extends SearchContract.Presenter {
     }
 
     @Override
-    public void lodeAllChannelsRequest(Map<String, String> params, String action) {
+    public void lodeAllChannelsRequest(Map<String, String> params, String pid) {
         // Hot words and channels are separate requests and may complete in either order.
-        mRxManage.add(mModel.lodeAllNewsChannels(params,action).subscribe(new RxSubscriber<List<NewsAllChannelTabBean.ListBean>>(mContext, false) {
+        mRxManage.add(mModel.lodeAllNewsChannels(params,pid).subscribe(new RxSubscriber<List<NewsAllChannelTabBean.ListBean>>(mContext, false) {
             @Override
             protected void _onNext(List<NewsAllChannelTabBean.ListBean> AllNewsChannelsBean) {
                 mView.returnAllNewsChannels(AllNewsChannelsBean);

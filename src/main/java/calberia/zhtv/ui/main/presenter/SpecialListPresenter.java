@@ -12,7 +12,7 @@ import calberia.zhtv.ui.main.model.SpecialTopBean;
 
 /**
  * Three separate requests feed three separate view callbacks. getNoChSpecialListRequest takes no
- * chId, while getSpecialTopRequest does.
+ * appid, while getSpecialTopRequest does.
  */
 public class SpecialListPresenter extends SpecialListContract.Presenter {
     @Override
@@ -21,9 +21,9 @@ public class SpecialListPresenter extends SpecialListContract.Presenter {
     }
 
     @Override
-    public void getSpecialListRequest(Map<String, String> params,String action) {
+    public void getSpecialListRequest(Map<String, String> params,String contentId) {
         // Returns the whole SpecialListBean rather than a list of items, so the view unpacks it.
-        mRxManage.add(mModel.getSpecialListData(params,action).subscribe(new RxSubscriber<SpecialListBean>(mContext,false) {
+        mRxManage.add(mModel.getSpecialListData(params,contentId).subscribe(new RxSubscriber<SpecialListBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -42,8 +42,8 @@ public class SpecialListPresenter extends SpecialListContract.Presenter {
     }
 
     @Override
-    public void getSpecialTopRequest(Map<String, String> params,String action,String chId) {
-        mRxManage.add(mModel.getSpecialTopData(params,action,chId).subscribe(new RxSubscriber<SpecialTopBean>(mContext,false) {
+    public void getSpecialTopRequest(Map<String, String> params,String contentId,String appid) {
+        mRxManage.add(mModel.getSpecialTopData(params,contentId,appid).subscribe(new RxSubscriber<SpecialTopBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -62,10 +62,10 @@ public class SpecialListPresenter extends SpecialListContract.Presenter {
     }
 
     @Override
-    public void getNoChSpecialListRequest(Map<String, String> params,String action, int pageNum, int pageSize) {
+    public void getNoChSpecialListRequest(Map<String, String> params,String contentId, int pageSize, int pageNum) {
         // Paged by pageNum and pageSize. Its items are typed as NewsListBean.ListBean, not as a
         // special-list type.
-        mRxManage.add(mModel.getNoChSpecialListData(params,action ,pageNum, pageSize).subscribe(new RxSubscriber<List<NewsListBean.ListBean>>(mContext,false) {
+        mRxManage.add(mModel.getNoChSpecialListData(params,contentId ,pageSize, pageNum).subscribe(new RxSubscriber<List<NewsListBean.ListBean>>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();

@@ -9,13 +9,13 @@ import calberia.zhtv.ui.main.contract.SpecialMoreContract;
 import calberia.zhtv.ui.main.model.SpecialMoreBean;
 
 /**
- * Pages through items for one chId. The presenter keeps no page counter, so each call must carry
+ * Pages through items for one groupId. The presenter keeps no page counter, so each call must carry
  * the page it wants. Results go to returnSpecialListData.
  */
 public class SpecialMorePresenter extends SpecialMoreContract.Presenter {
     @Override
-    public void getSpecialMoreListRequest(Map<String, String> params, String chId, int pageNum, int pageSize) {
-        mRxManage.add(mModel.getSpecialMoreListData(params, chId, pageNum, pageSize).subscribe(new RxSubscriber<List<SpecialMoreBean.ListBean>>(mContext,false) {
+    public void getSpecialMoreListRequest(Map<String, String> params, String groupId, int pageSize, int pageNum) {
+        mRxManage.add(mModel.getSpecialMoreListData(params, groupId, pageSize, pageNum).subscribe(new RxSubscriber<List<SpecialMoreBean.ListBean>>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();

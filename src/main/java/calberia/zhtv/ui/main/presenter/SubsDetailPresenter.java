@@ -11,16 +11,16 @@ import calberia.zhtv.ui.main.model.SubsCountBean;
 import calberia.zhtv.ui.main.model.SubsDetailListBean;
 
 /**
- * Detail, count, list and subscription requests for one account. accountId, accountType and infoId
+ * Detail, count, list and subscription requests for one account. The account id, userId and appid
  * identify the target and are passed through unchanged.
  */
 public class SubsDetailPresenter extends SubsDetailContract.Presenter {
 
     @Override
-    public void getSubsDetailRequest(Map<String, String> params, String accountId, String accountType, String infoId) {
+    public void getSubsDetailRequest(Map<String, String> params, String id, String userId, String appid) {
         // The detail arrives as a single SubsCommentBean.ListBean, the same item type the comment
         // list uses.
-        mRxManage.add(mModel.getSubsDetailData(params, accountId, accountType, infoId).subscribe(new RxSubscriber<SubsCommentBean.ListBean>(mContext, false) {
+        mRxManage.add(mModel.getSubsDetailData(params, id, userId, appid).subscribe(new RxSubscriber<SubsCommentBean.ListBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -38,10 +38,10 @@ public class SubsDetailPresenter extends SubsDetailContract.Presenter {
     }
 
     @Override
-    public void getSubsCountRequest(Map<String, String> params, String accountId, String accountType, String infoId) {
+    public void getSubsCountRequest(Map<String, String> params, String channelId, String userId, String appid) {
 
         // Count and subscription results share SubsCountBean but go to different view callbacks.
-        mRxManage.add(mModel.getSubsCountData(params, accountId, accountType, infoId).subscribe(new RxSubscriber<SubsCountBean>(mContext, false) {
+        mRxManage.add(mModel.getSubsCountData(params, channelId, userId, appid).subscribe(new RxSubscriber<SubsCountBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -60,9 +60,9 @@ public class SubsDetailPresenter extends SubsDetailContract.Presenter {
     }
 
     @Override
-    public void getSubsDetailListRequest(Map<String, String> params, String action, int pageNum, int pageSize) {
+    public void getSubsDetailListRequest(Map<String, String> params, String signId, int pageSize, int pageNum) {
 
-        mRxManage.add(mModel.getSubsDetailListData(params, action, pageNum, pageSize).subscribe(new RxSubscriber<List<SubsDetailListBean.ListBeanX>>(mContext, false) {
+        mRxManage.add(mModel.getSubsDetailListData(params, signId, pageSize, pageNum).subscribe(new RxSubscriber<List<SubsDetailListBean.ListBeanX>>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -80,12 +80,12 @@ public class SubsDetailPresenter extends SubsDetailContract.Presenter {
     }
 
     @Override
-    public void addSubscibeRequest(Map<String, String> params, String accountId, String accountType, String infoId) {
+    public void addSubscibeRequest(Map<String, String> params, String channelId, String userId, String appid) {
 
         // Adding and removing a subscription both report through returnSubsState. The view must
         // read the new state from the returned SubsCountBean, because the callback does not say
         // which request ran.
-        mRxManage.add(mModel.addSubscibe(params, accountId, accountType, infoId).subscribe(new RxSubscriber<SubsCountBean>(mContext, false) {
+        mRxManage.add(mModel.addSubscibe(params, channelId, userId, appid).subscribe(new RxSubscriber<SubsCountBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -103,10 +103,10 @@ public class SubsDetailPresenter extends SubsDetailContract.Presenter {
     }
 
     @Override
-    public void delSubscibeRequest(Map<String, String> params, String accountId, String accountType, String infoId) {
+    public void delSubscibeRequest(Map<String, String> params, String channelId, String userId, String appid) {
 
         // Mirrors addSubscibeRequest; only the model call differs.
-        mRxManage.add(mModel.delSubscibe(params, accountId, accountType, infoId).subscribe(new RxSubscriber<SubsCountBean>(mContext, false) {
+        mRxManage.add(mModel.delSubscibe(params, channelId, userId, appid).subscribe(new RxSubscriber<SubsCountBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();

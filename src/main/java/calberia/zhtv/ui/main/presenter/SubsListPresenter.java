@@ -9,16 +9,16 @@ import calberia.zhtv.ui.main.contract.SubsListContract;
 import calberia.zhtv.ui.main.model.SubsListBean;
 
 /**
- * Two paged lists with the same item type. getSubsListRequest is keyed by nodeId, and
- * getSubscribedListRequest by action and chId. Each delivers to its own view callback.
+ * Two paged lists with the same item type. getSubsListRequest is keyed by keyword, and
+ * getSubscribedListRequest by userId and appid. Each delivers to its own view callback.
  */
 public class SubsListPresenter extends SubsListContract.Presenter {
 
     @Override
-    public void getSubsListRequest(Map<String, String> params, String nodeId, int pageNum, int pageSize) {
+    public void getSubsListRequest(Map<String, String> params, String keyword, int pageNum, int pageSize) {
 
           // pageNum and pageSize pass straight through, and the presenter keeps no page state.
-          mRxManage.add(mModel.getSubsListData(params, nodeId ,pageNum, pageSize).subscribe(new RxSubscriber<List<SubsListBean.ListBean>>(mContext,false) {
+          mRxManage.add(mModel.getSubsListData(params, keyword ,pageNum, pageSize).subscribe(new RxSubscriber<List<SubsListBean.ListBean>>(mContext,false) {
               @Override
               public void onStart() {
                   super.onStart();
@@ -37,8 +37,8 @@ public class SubsListPresenter extends SubsListContract.Presenter {
     }
 
     @Override
-    public void getSubscribedListRequest(Map<String, String> params, String action, String chId, int pageNum, int pageSize) {
-        mRxManage.add(mModel.getSubscribedListData(params, action ,chId ,pageNum, pageSize).subscribe(new RxSubscriber<List<SubsListBean.ListBean>>(mContext,false) {
+    public void getSubscribedListRequest(Map<String, String> params, String userId, String appid, int pageNum, int pageSize) {
+        mRxManage.add(mModel.getSubscribedListData(params, userId ,appid ,pageNum, pageSize).subscribe(new RxSubscriber<List<SubsListBean.ListBean>>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();

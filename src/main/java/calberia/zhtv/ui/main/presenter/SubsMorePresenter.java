@@ -39,11 +39,11 @@ public class SubsMorePresenter extends SubsMoreContract.Presenter {
     }
 
     @Override
-    public void addSubscibeRequest(Map<String, String> params, String accountId, String accountType, String infoId) {
+    public void addSubscibeRequest(Map<String, String> params, String channelId, String userId, String appid) {
 
         // Both add and remove report through returnSubsState, so the callback alone does not say
         // which of the two requests finished.
-        mRxManage.add(mModel.addSubscibe(params, accountId, accountType, infoId).subscribe(new RxSubscriber<String>(mContext, false) {
+        mRxManage.add(mModel.addSubscibe(params, channelId, userId, appid).subscribe(new RxSubscriber<String>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -62,9 +62,9 @@ public class SubsMorePresenter extends SubsMoreContract.Presenter {
     }
 
     @Override
-    public void delSubscibeRequest(Map<String, String> params, String accountId, String accountType, String infoId) {
+    public void delSubscibeRequest(Map<String, String> params, String channelId, String userId, String appid) {
 
-        mRxManage.add(mModel.delSubscibe(params, accountId, accountType, infoId).subscribe(new RxSubscriber<String>(mContext, false) {
+        mRxManage.add(mModel.delSubscibe(params, channelId, userId, appid).subscribe(new RxSubscriber<String>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -83,10 +83,10 @@ public class SubsMorePresenter extends SubsMoreContract.Presenter {
     }
 
     @Override
-    public void getSubsMoreListRequest(Map<String, String> params, String action, String chId, String accType, String nonce) {
-        // nonce is forwarded unchanged along with action, chId and accType. This list takes no
+    public void getSubsMoreListRequest(Map<String, String> params, String keyword, String classify, String appid, String userId) {
+        // userId is forwarded unchanged along with keyword, classify and appid. This list takes no
         // pageNum or pageSize.
-        mRxManage.add(mModel.getSubsMoreListData(params, action, chId, accType, nonce).subscribe(new RxSubscriber<List<SubsMoreListBean.ListBean>>(mContext,false) {
+        mRxManage.add(mModel.getSubsMoreListData(params, keyword, classify, appid, userId).subscribe(new RxSubscriber<List<SubsMoreListBean.ListBean>>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();

@@ -13,9 +13,9 @@ import calberia.zhtv.ui.main.model.VODListBean;
  */
 public class VODDetailPresenter extends VODDetailContract.Presenter{
     @Override
-    public void getVODDetailRequest(Map<String, String> params, String id, String mediaType) {
-        // mediaType is passed only on the video request; the audio request takes just the id.
-        mRxManage.add(mModel.getVODDetailData(params, id,mediaType).subscribe(new RxSubscriber<VODListBean.ListBean>(mContext,false) {
+    public void getVODDetailRequest(Map<String, String> params, String programId, String msgId) {
+        // programId is passed only on the video request; the audio request takes just the msgId.
+        mRxManage.add(mModel.getVODDetailData(params, programId,msgId).subscribe(new RxSubscriber<VODListBean.ListBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -34,8 +34,8 @@ public class VODDetailPresenter extends VODDetailContract.Presenter{
     }
 
     @Override
-    public void getAudioVODDetailRequest(Map<String, String> params, String id) {
-        mRxManage.add(mModel.getAudioVODDetailData(params, id).subscribe(new RxSubscriber<VODListBean.ListBean>(mContext,false) {
+    public void getAudioVODDetailRequest(Map<String, String> params, String msgId) {
+        mRxManage.add(mModel.getAudioVODDetailData(params, msgId).subscribe(new RxSubscriber<VODListBean.ListBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();

@@ -14,8 +14,8 @@ import calberia.zhtv.ui.main.model.VODListBean;
 public class VODListPresenter extends VODListContract.Presenter {
 
     @Override
-    public void getVODListRequest(Map<String, String> baseParamMap, String userId, int page, int pageSize) {
-        mRxManage.add(mModel.getVODListData(baseParamMap, userId, page, pageSize).subscribe(new RxSubscriber<List<VODListBean.ListBean>>(mContext, false) {
+    public void getVODListRequest(Map<String, String> params, String programId, int pageNum, int pageSize) {
+        mRxManage.add(mModel.getVODListData(params, programId, pageNum, pageSize).subscribe(new RxSubscriber<List<VODListBean.ListBean>>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -34,8 +34,8 @@ public class VODListPresenter extends VODListContract.Presenter {
     }
 
     @Override
-    public void getAudioVODListRequest(Map<String, String> baseParamMap, String userId, int page, int pageSize) {
-        mRxManage.add(mModel.getAudioVODListData(baseParamMap, userId, page, pageSize).subscribe(new RxSubscriber<List<VODListBean.ListBean>>(mContext, false) {
+    public void getAudioVODListRequest(Map<String, String> params, String programId, int pageNum, int pageSize) {
+        mRxManage.add(mModel.getAudioVODListData(params, programId, pageNum, pageSize).subscribe(new RxSubscriber<List<VODListBean.ListBean>>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();

@@ -14,8 +14,8 @@ import calberia.zhtv.ui.main.model.VideoFirstBean;
 public class VideoChannelPresenter extends VideoChannelContract.Presenter {
 
     @Override
-    public void getVideoChannelRequest(Map<String, String> baseParamMap, int mediaId) {
-        mRxManage.add(mModel.getVideolChannelData(baseParamMap, mediaId).subscribe(new RxSubscriber<List<VideoFirstBean.ListBean>>(mContext, false) {
+    public void getVideoChannelRequest(Map<String, String> params, int type) {
+        mRxManage.add(mModel.getVideolChannelData(params, type).subscribe(new RxSubscriber<List<VideoFirstBean.ListBean>>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();

@@ -14,8 +14,8 @@ import calberia.zhtv.ui.main.model.VideoListBean;
 public class VideoListPresenter extends VideoListContract.Presenter {
 
     @Override
-    public void getVideoListRequest(Map<String, String> baseParamMap, String tableId) {
-        mRxManage.add(mModel.getVideolListData(baseParamMap, tableId).subscribe(new RxSubscriber<List<VideoListBean.ListBean>>(mContext, false) {
+    public void getVideoListRequest(Map<String, String> params, String channelId) {
+        mRxManage.add(mModel.getVideolListData(params, channelId).subscribe(new RxSubscriber<List<VideoListBean.ListBean>>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -34,8 +34,8 @@ public class VideoListPresenter extends VideoListContract.Presenter {
     }
 
     @Override
-    public void getAudioListRequest(Map<String, String> baseParamMap, String tableId) {
-        mRxManage.add(mModel.getAudioListData(baseParamMap, tableId).subscribe(new RxSubscriber<List<VideoListBean.ListBean>>(mContext, false) {
+    public void getAudioListRequest(Map<String, String> params, String channelId) {
+        mRxManage.add(mModel.getAudioListData(params, channelId).subscribe(new RxSubscriber<List<VideoListBean.ListBean>>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();

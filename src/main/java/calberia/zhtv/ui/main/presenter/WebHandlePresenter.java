@@ -15,8 +15,8 @@ import calberia.zhtv.ui.user.model.UserResultBean;
 public class WebHandlePresenter extends WebHandleContract.Presenter {
 
     @Override
-    public void getArticleDetailRequest(Map<String, String> baseParamMap, String tableId, String cid, String userId) {
-        mRxManage.add(mModel.getArticleDetailData(baseParamMap, tableId, cid, userId).subscribe(new RxSubscriber<ArticleDetailBean>(mContext, false) {
+    public void getArticleDetailRequest(Map<String, String> params, String userId, String appid, String contentId) {
+        mRxManage.add(mModel.getArticleDetailData(params, userId, appid, contentId).subscribe(new RxSubscriber<ArticleDetailBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -35,8 +35,8 @@ public class WebHandlePresenter extends WebHandleContract.Presenter {
     }
 
     @Override
-    public void addCommentRequest(Map<String, String> baseParamMap, String tableId, String articleId, int pageIndex, String content, int pageSize) {
-        mRxManage.add(mModel.addCommentData(baseParamMap, tableId, articleId, pageIndex, content, pageSize).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
+    public void addCommentRequest(Map<String, String> params, String userId, String contentId, int type, String comment, int isVerif) {
+        mRxManage.add(mModel.addCommentData(params, userId, contentId, type, comment, isVerif).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -55,8 +55,8 @@ public class WebHandlePresenter extends WebHandleContract.Presenter {
     }
 
     @Override
-    public void addReadCountRequest(Map<String, String> baseParamMap, String cids) {
-        mRxManage.add(mModel.addReadCountData(baseParamMap, cids).subscribe(new RxSubscriber<ReadCountBean>(mContext, false) {
+    public void addReadCountRequest(Map<String, String> params, String contentId) {
+        mRxManage.add(mModel.addReadCountData(params, contentId).subscribe(new RxSubscriber<ReadCountBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -75,8 +75,8 @@ public class WebHandlePresenter extends WebHandleContract.Presenter {
     }
 
     @Override
-    public void addStoreRequest(Map<String, String> baseParamMap, String cid, String userId, int um_type, String rand_str) {
-        mRxManage.add(mModel.addStoreData(baseParamMap, cid, userId, um_type, rand_str).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
+    public void addStoreRequest(Map<String, String> params, String userId, String appid, int type, String contentId) {
+        mRxManage.add(mModel.addStoreData(params, userId, appid, type, contentId).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -95,8 +95,8 @@ public class WebHandlePresenter extends WebHandleContract.Presenter {
     }
 
     @Override
-    public void delStoreRequest(Map<String, String> baseParamMap, String cid, String userId, String rands) {
-        mRxManage.add(mModel.delStoreData(baseParamMap, cid, userId, rands).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
+    public void delStoreRequest(Map<String, String> params, String userId, String appid, String contentIds) {
+        mRxManage.add(mModel.delStoreData(params, userId, appid, contentIds).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
