@@ -21,21 +21,21 @@ import calberia.zhtv.ui.user.model.UserResultBean;
  */
 public interface LiveDetailContract {
         interface Model extends BaseModel {
-            Observable<LiveDetailBean> getLiveDetailData(Map<String, String> parmaMap, String scene, String userId, String token);
-            Observable<OnlinecountBean> getOnLineCountData(Map<String, String> parmaMap, String stream);
-            Observable<OnlinecountBean> addOnlineCountData(Map<String, String> parmaMap, String stream, String clientId);
+            Observable<LiveDetailBean> getLiveDetailData(Map<String, String> params, String contentId, String userId, String appid);
+            Observable<OnlinecountBean> getOnLineCountData(Map<String, String> params, String contentId);
+            Observable<OnlinecountBean> addOnlineCountData(Map<String, String> params, String contentId, String deviceId);
             /**
-             * flag, stream, ailas and customerId are passed unchanged to subsLiveOrCancel.
+             * type, sceneId, userId and deviceId are passed unchanged to subsLiveOrCancel.
              */
-            Observable<OnlinecountBean> subsLiveData(Map<String, String> parmaMap, int flag, String stream, String ailas, String customerId);
-            Observable<List<LiveListBean.ListBean>> getLiveListData(Map<String, String> parmaMap, String columnId);
+            Observable<OnlinecountBean> subsLiveData(Map<String, String> params, int type, String sceneId, String userId, String deviceId);
+            Observable<List<LiveListBean.ListBean>> getLiveListData(Map<String, String> params, String sceneId);
             /**
-             * caozuoId is an int here but a String in delStoreData, and implementations must keep
-             * these types.
+             * type is an int here while the ids are Strings, and implementations must keep these
+             * types.
              */
-            Observable<UserResultBean> addStoreData(Map<String, String> map, String contentId, String commentid, int caozuoId, String USER_ID);
-            Observable<UserResultBean> delStoreData(Map<String, String> parmaMap, String contentIds, String caozuoId, String concernIds);
-            Observable<ReadCountBean> addReadCountData(Map<String, String> parmaMap, String recordids);
+            Observable<UserResultBean> addStoreData(Map<String, String> params, String userId, String appid, int type, String contentId);
+            Observable<UserResultBean> delStoreData(Map<String, String> params, String userId, String appid, String contentIds);
+            Observable<ReadCountBean> addReadCountData(Map<String, String> params, String contentId);
         }
 
         interface View extends BaseView {
@@ -55,20 +55,20 @@ public interface LiveDetailContract {
          * order.
          */
         abstract class Presenter extends BasePresenter<LiveDetailContract.View, LiveDetailContract.Model> {
-            public abstract void getLiveDetailDataRequest(Map<String, String> parmaMap, String scene, String userId, String token);
+            public abstract void getLiveDetailDataRequest(Map<String, String> params, String contentId, String userId, String appid);
 
-            public abstract void getOnLineCountDataRequest(Map<String, String> parmaMap, String stream);
+            public abstract void getOnLineCountDataRequest(Map<String, String> params, String contentId);
 
-            public abstract void getAddOnlineCountDataRequest(Map<String, String> parmaMap, String stream, String clientId);
+            public abstract void getAddOnlineCountDataRequest(Map<String, String> params, String contentId, String deviceId);
 
-            public abstract void getSubsLiveDataRequest(Map<String, String> parmaMap, int flag, String stream, String ailas, String customerId);
+            public abstract void getSubsLiveDataRequest(Map<String, String> params, int type, String sceneId, String userId, String deviceId);
 
-            public abstract void getLiveListDataRequest(Map<String, String> parmaMap, String columnId);
+            public abstract void getLiveListDataRequest(Map<String, String> params, String sceneId);
 
-            public abstract void addStoreRequest(Map<String, String> map, String contentId, String commentid, int caozuoId, String USER_ID);
-            public abstract void delStoreRequest(Map<String, String> parmaMap, String contentIdS, String caozuoId, String concernIdS);
+            public abstract void addStoreRequest(Map<String, String> params, String userId, String appid, int type, String contentId);
+            public abstract void delStoreRequest(Map<String, String> params, String userId, String appid, String contentIds);
 
-            public abstract void addReadCountRequest(Map<String, String> parmaMap, String recordIds);
+            public abstract void addReadCountRequest(Map<String, String> params, String contentId);
 
         }
 }

@@ -12,11 +12,11 @@ import rx.Observable;
 import calberia.zhtv.ui.main.model.LiveOnlineBean;
 
 /**
- * Contract for the paged scene list. pageSize and pageNum are passed to the API as given.
+ * Contract for the paged scene list. pageSize and pageNo are passed to the API as given.
  */
 public interface SceneListContract {
     interface Model extends BaseModel {
-        Observable<List<LiveOnlineBean.ListBean>> getSceneListData(Map<String, String> parmsMap, String sceneId, int pageSize,int pageNum);
+        Observable<List<LiveOnlineBean.ListBean>> getSceneListData(Map<String, String> params, String sceneId, int pageSize,int pageNo);
     }
 
     interface View extends BaseView {
@@ -25,6 +25,6 @@ public interface SceneListContract {
 
     abstract class Presenter extends BasePresenter<SceneListContract.View, SceneListContract.Model> {
 
-        public abstract void getSceneListDataRequest(Map<String, String> parmsMap, String sceneId, int pageSize,int pageNum);
+        public abstract void getSceneListDataRequest(Map<String, String> params, String sceneId, int pageSize,int pageNo);
     }
 }

@@ -23,8 +23,8 @@ import calberia.zhtv.ui.user.model.UserResultBean;
 public class LiveDetailModel implements LiveDetailContract.Model {
 
     @Override
-    public Observable<LiveDetailBean> getLiveDetailData(Map<String, String> parmaMap, String scene, String userId, String token) {
-        return MApi.getDefault(1).getLiveDetail(parmaMap, scene,userId,token)
+    public Observable<LiveDetailBean> getLiveDetailData(Map<String, String> params, String contentId, String userId, String appid) {
+        return MApi.getDefault(1).getLiveDetail(params, contentId,userId,appid)
                 .map(new Func1<LiveDetailBean, LiveDetailBean>() {
                     @Override
                     public LiveDetailBean call(LiveDetailBean liveDetailBean) {
@@ -35,8 +35,8 @@ public class LiveDetailModel implements LiveDetailContract.Model {
     }
 
     @Override
-    public Observable<OnlinecountBean> getOnLineCountData(Map<String, String> parmaMap, String stream) {
-        return MApi.getDefault(1).getLiveOnLineCount(parmaMap, stream)
+    public Observable<OnlinecountBean> getOnLineCountData(Map<String, String> params, String contentId) {
+        return MApi.getDefault(1).getLiveOnLineCount(params, contentId)
                 .map(new Func1<OnlinecountBean, OnlinecountBean>() {
                     @Override
                     public OnlinecountBean call(OnlinecountBean onlinecountBean) {
@@ -47,8 +47,8 @@ public class LiveDetailModel implements LiveDetailContract.Model {
     }
 
     @Override
-    public Observable<OnlinecountBean> addOnlineCountData(Map<String, String> parmaMap, String stream, String userId) {
-        return MApi.getDefault(1).addLiveOnLineCount(parmaMap, stream,userId)
+    public Observable<OnlinecountBean> addOnlineCountData(Map<String, String> params, String contentId, String deviceId) {
+        return MApi.getDefault(1).addLiveOnLineCount(params, contentId,deviceId)
                 .map(new Func1<OnlinecountBean, OnlinecountBean>() {
                     @Override
                     public OnlinecountBean call(OnlinecountBean onlinecountBean) {
@@ -59,8 +59,8 @@ public class LiveDetailModel implements LiveDetailContract.Model {
     }
 
     @Override
-    public Observable<OnlinecountBean> subsLiveData(Map<String, String> parmaMap, int flag, String stream, String ailas, String customerId) {
-        return MApi.getDefault(1).subsLiveOrCancel(parmaMap, flag,stream,ailas,customerId)
+    public Observable<OnlinecountBean> subsLiveData(Map<String, String> params, int type, String sceneId, String userId, String deviceId) {
+        return MApi.getDefault(1).subsLiveOrCancel(params, type,sceneId,userId,deviceId)
                 .map(new Func1<OnlinecountBean, OnlinecountBean>() {
                     @Override
                     public OnlinecountBean call(OnlinecountBean onlinecountBean) {
@@ -71,8 +71,8 @@ public class LiveDetailModel implements LiveDetailContract.Model {
     }
 
     @Override
-    public Observable<List<LiveListBean.ListBean>> getLiveListData(Map<String, String> parmaMap, String columnId) {
-        return MApi.getDefault(1).getMultLiveList(parmaMap, columnId)
+    public Observable<List<LiveListBean.ListBean>> getLiveListData(Map<String, String> params, String sceneId) {
+        return MApi.getDefault(1).getMultLiveList(params, sceneId)
                 .map(new Func1<LiveListBean, List<LiveListBean.ListBean>>() {
                     @Override
                     public List<LiveListBean.ListBean> call(LiveListBean liveListBean) {
@@ -85,8 +85,8 @@ public class LiveDetailModel implements LiveDetailContract.Model {
     }
 
     @Override
-    public Observable<UserResultBean> addStoreData(Map<String, String> map, String contentId, String commentid, int caozuoId, String USER_ID) {
-        return MApi.getDefault(1).addStore(map, contentId,commentid,caozuoId,USER_ID)
+    public Observable<UserResultBean> addStoreData(Map<String, String> params, String userId, String appid, int type, String contentId) {
+        return MApi.getDefault(1).addStore(params, userId,appid,type,contentId)
                 .map(new Func1<UserResultBean, UserResultBean>(){
                     @Override
                     public UserResultBean call(UserResultBean LiveDetailBean) {
@@ -97,8 +97,8 @@ public class LiveDetailModel implements LiveDetailContract.Model {
     }
 
     @Override
-    public Observable<UserResultBean> delStoreData(Map<String, String> parmaMap, String contentIds, String caozuoId, String concernIdS) {
-        return MApi.getDefault(1).delStore(parmaMap, contentIds,caozuoId,concernIdS)
+    public Observable<UserResultBean> delStoreData(Map<String, String> params, String userId, String appid, String contentIds) {
+        return MApi.getDefault(1).delStore(params, userId,appid,contentIds)
                 .map(new Func1<UserResultBean, UserResultBean>(){
                     @Override
                     public UserResultBean call(UserResultBean LiveDetailBean) {
@@ -109,8 +109,8 @@ public class LiveDetailModel implements LiveDetailContract.Model {
     }
 
     @Override
-    public Observable<ReadCountBean> addReadCountData(Map<String, String> parmaMap, String recordids) {
-        return MApi.getDefault(1).addReadCount(parmaMap, recordids)
+    public Observable<ReadCountBean> addReadCountData(Map<String, String> params, String contentId) {
+        return MApi.getDefault(1).addReadCount(params, contentId)
                 .map(new Func1<ReadCountBean, ReadCountBean>() {
                     @Override
                     public ReadCountBean call(ReadCountBean readCountBean) {

@@ -18,8 +18,8 @@ import calberia.zhtv.ui.main.model.LiveOnlineBean;
  */
 public class SceneListModel implements SceneListContract.Model {
     @Override
-    public Observable<List<LiveOnlineBean.ListBean>> getSceneListData(Map<String, String> parmsMap, String sceneId, int pageSize,int pageNum) {
-        return MApi.getDefault(1).getSceneList(parmsMap, sceneId,pageSize,pageNum)
+    public Observable<List<LiveOnlineBean.ListBean>> getSceneListData(Map<String, String> params, String sceneId, int pageSize,int pageNo) {
+        return MApi.getDefault(1).getSceneList(params, sceneId,pageSize,pageNo)
                 .map(new Func1<LiveOnlineBean, List<LiveOnlineBean.ListBean>>() {
                     @Override
                     public List<LiveOnlineBean.ListBean> call(LiveOnlineBean liveOnlineBean) {

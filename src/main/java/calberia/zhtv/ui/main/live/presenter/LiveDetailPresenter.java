@@ -28,8 +28,8 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
      * defaulted here.
      */
     @Override
-    public void getLiveDetailDataRequest(Map<String, String> maps, String columnId, String userId, String token) {
-        mRxManage.add(mModel.getLiveDetailData(maps, columnId, userId, token).subscribe(new RxSubscriber<LiveDetailBean>(mContext, false) {
+    public void getLiveDetailDataRequest(Map<String, String> params, String contentId, String userId, String appid) {
+        mRxManage.add(mModel.getLiveDetailData(params, contentId, userId, appid).subscribe(new RxSubscriber<LiveDetailBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -47,8 +47,8 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
         }));
     }
     @Override
-    public void getOnLineCountDataRequest(Map<String, String> maps, String liveId) {
-        mRxManage.add(mModel.getOnLineCountData(maps, liveId).subscribe(new RxSubscriber<OnlinecountBean>(mContext, false) {
+    public void getOnLineCountDataRequest(Map<String, String> params, String contentId) {
+        mRxManage.add(mModel.getOnLineCountData(params, contentId).subscribe(new RxSubscriber<OnlinecountBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -66,12 +66,12 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
         }));
     }
     /**
-     * totalWatching is passed to the model as a string, unchanged; any arithmetic on the count
-     * happens outside this presenter.
+     * deviceId is passed to the model as a string, unchanged; the count itself comes back in
+     * returnAddOnlineCountData.
      */
     @Override
-    public void getAddOnlineCountDataRequest(Map<String, String> maps, String liveId, String totalWatching) {
-        mRxManage.add(mModel.addOnlineCountData(maps, liveId,totalWatching).subscribe(new RxSubscriber<OnlinecountBean>(mContext, false) {
+    public void getAddOnlineCountDataRequest(Map<String, String> params, String contentId, String deviceId) {
+        mRxManage.add(mModel.addOnlineCountData(params, contentId,deviceId).subscribe(new RxSubscriber<OnlinecountBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -89,12 +89,12 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
         }));
     }
     /**
-     * opreation is passed through as an int without a range check, so callers must supply a value
+     * type is passed through as an int without a range check, so callers must supply a value
      * the model accepts.
      */
     @Override
-    public void getSubsLiveDataRequest(Map<String, String> maps, int opreation, String userId, String liveId, String token) {
-        mRxManage.add(mModel.subsLiveData(maps, opreation,userId,liveId,token).subscribe(new RxSubscriber<OnlinecountBean>(mContext, false) {
+    public void getSubsLiveDataRequest(Map<String, String> params, int type, String sceneId, String userId, String deviceId) {
+        mRxManage.add(mModel.subsLiveData(params, type,sceneId,userId,deviceId).subscribe(new RxSubscriber<OnlinecountBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -112,8 +112,8 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
         }));
     }
     @Override
-    public void getLiveListDataRequest(Map<String, String> maps, String columnId) {
-        mRxManage.add(mModel.getLiveListData(maps, columnId).subscribe(new RxSubscriber<List<LiveListBean.ListBean>>(mContext, false) {
+    public void getLiveListDataRequest(Map<String, String> params, String sceneId) {
+        mRxManage.add(mModel.getLiveListData(params, sceneId).subscribe(new RxSubscriber<List<LiveListBean.ListBean>>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -136,8 +136,8 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
      * tell from the callback which request finished.
      */
     @Override
-    public void addStoreRequest(Map<String, String> maps, String userId, String newsId, int type, String cookie) {
-        mRxManage.add(mModel.addStoreData(maps, userId, newsId, type, cookie).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
+    public void addStoreRequest(Map<String, String> params, String userId, String appid, int type, String contentId) {
+        mRxManage.add(mModel.addStoreData(params, userId, appid, type, contentId).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -160,8 +160,8 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
      * of which one is pending.
      */
     @Override
-    public void delStoreRequest(Map<String, String> maps, String userId, String newsId, String cookie) {
-        mRxManage.add(mModel.delStoreData(maps, userId, newsId, cookie).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
+    public void delStoreRequest(Map<String, String> params, String userId, String appid, String contentIds) {
+        mRxManage.add(mModel.delStoreData(params, userId, appid, contentIds).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -184,8 +184,8 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
      * confirmation that the count changed.
      */
     @Override
-    public void addReadCountRequest(Map<String, String> maps, String contentId) {
-        mRxManage.add(mModel.addReadCountData(maps, contentId).subscribe(new RxSubscriber<ReadCountBean>(mContext, false) {
+    public void addReadCountRequest(Map<String, String> params, String contentId) {
+        mRxManage.add(mModel.addReadCountData(params, contentId).subscribe(new RxSubscriber<ReadCountBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();

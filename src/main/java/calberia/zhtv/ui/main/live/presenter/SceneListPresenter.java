@@ -19,11 +19,11 @@ public class SceneListPresenter extends SceneListContract.Presenter {
     }
 
     /**
-     * page and pageSize go to the model unchanged; moving to the next page is up to the caller.
+     * pageSize and pageNo go to the model unchanged; moving to the next page is up to the caller.
      */
     @Override
-    public void getSceneListDataRequest(Map<String, String> maps, String channelId, int page, int pageSize) {
-        mRxManage.add(mModel.getSceneListData(maps, channelId, page, pageSize).subscribe(new RxSubscriber<List<LiveOnlineBean.ListBean>>(mContext, false) {
+    public void getSceneListDataRequest(Map<String, String> params, String sceneId, int pageSize, int pageNo) {
+        mRxManage.add(mModel.getSceneListData(params, sceneId, pageSize, pageNo).subscribe(new RxSubscriber<List<LiveOnlineBean.ListBean>>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
