@@ -18,14 +18,14 @@ import calberia.zhtv.ui.user.model.UserResultBean;
  */
 public interface BindPhoneContract {
     interface Model extends BaseModel {
-        Observable<UserResultBean> getCodeByPhone(Map<String, String> map, String phone);
-        Observable<CheckPhoneBean> getCheckPhoneCode(Map<String, String> map, String phone, String code);
+        Observable<UserResultBean> getCodeByPhone(Map<String, String> params, String phone);
+        Observable<CheckPhoneBean> getCheckPhoneCode(Map<String, String> params, String phone, String userId);
         /**
          * Binding and modifying take the same arguments but return different types, so each has
          * its own View callback.
          */
-        Observable<BindPhoneBean> bindMyPhone(Map<String, String> map, String openId, String phone, String code);
-        Observable<UserResultBean> modifyMyPhone(Map<String, String> map, String openId, String phone, String code);
+        Observable<BindPhoneBean> bindMyPhone(Map<String, String> params, String userId, String phone, String code);
+        Observable<UserResultBean> modifyMyPhone(Map<String, String> params, String userId, String phone, String code);
     }
 
     interface View extends BaseView {
@@ -36,9 +36,9 @@ public interface BindPhoneContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getCodeByPhoneRequest(Map<String, String> map, String phone);
-        public abstract void getCheckPhoneRequest(Map<String, String> map, String phone, String code);
-        public abstract void bindMyPhoneRequest(Map<String, String> map, String openId, String phone, String code);
-        public abstract void modifyMyPhoneRequest(Map<String, String> map, String openId, String phone, String code);
+        public abstract void getCodeByPhoneRequest(Map<String, String> params, String phone);
+        public abstract void getCheckPhoneRequest(Map<String, String> params, String phone, String userId);
+        public abstract void bindMyPhoneRequest(Map<String, String> params, String userId, String phone, String code);
+        public abstract void modifyMyPhoneRequest(Map<String, String> params, String userId, String phone, String code);
     }
 }

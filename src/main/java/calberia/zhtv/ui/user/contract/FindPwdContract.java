@@ -16,8 +16,8 @@ import calberia.zhtv.ui.user.model.UserResultBean;
  */
 public interface FindPwdContract {
     interface Model extends BaseModel {
-        Observable<UserResultBean> getCodeByPhone(Map<String, String> map, String phone);
-        Observable<UserResultBean> findPwdByPhone(Map<String, String> map, String phone, String code, String newPwd);
+        Observable<UserResultBean> getCodeByPhone(Map<String, String> params, String phone);
+        Observable<UserResultBean> findPwdByPhone(Map<String, String> params, String phone, String code, String password);
     }
 
     interface View extends BaseView {
@@ -26,10 +26,10 @@ public interface FindPwdContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getCodeByPhoneRequest(Map<String, String> map, String phone);
+        public abstract void getCodeByPhoneRequest(Map<String, String> params, String phone);
         /**
          * Its arguments match findPwdByPhone in the Model, in the same order.
          */
-        public abstract void findPwdByPhoneRequest(Map<String, String> map, String phone, String code, String newPwd);
+        public abstract void findPwdByPhoneRequest(Map<String, String> params, String phone, String code, String password);
     }
 }

@@ -11,12 +11,12 @@ import rx.Observable;
 import calberia.zhtv.ui.user.model.UserResultBean;
 
 /**
- * Single-call contract: the invite code goes out with the user's openId, and the outcome comes
+ * Single-call contract: the invite code goes out with the user's userId, and the outcome comes
  * back as a UserResultBean.
  */
 public interface InviteCodeContract {
     interface Model extends BaseModel {
-        Observable<UserResultBean> setInviteCodeData(Map<String, String> map, String openId, String inviteCode);
+        Observable<UserResultBean> setInviteCodeData(Map<String, String> params, String userId, String inviteCode);
     }
 
     interface View extends BaseView {
@@ -24,6 +24,6 @@ public interface InviteCodeContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void setInviteCodeRequest(Map<String, String> map, String openId, String inviteCode);
+        public abstract void setInviteCodeRequest(Map<String, String> params, String userId, String inviteCode);
     }
 }

@@ -16,11 +16,11 @@ import calberia.zhtv.ui.user.model.UserResultBean;
  */
 public interface LoginByPhoneContract {
     interface Model extends BaseModel {
-        Observable<UserResultBean> loginByPhone(Map<String, String> map, String phone, String code, String from);
+        Observable<UserResultBean> loginByPhone(Map<String, String> params, String phone, String password, String appid);
         /**
          * Same signature as thirdLogin in ThirdLoginContract.
          */
-        Observable<UserResultBean> thirdLogin(Map<String, String> map, String openId, String nickName, String avatar, int type, String accessToken, String from);
+        Observable<UserResultBean> thirdLogin(Map<String, String> params, String openId, String type, String username, int sex, String headimg, String appid);
     }
 
     interface View extends BaseView {
@@ -28,7 +28,7 @@ public interface LoginByPhoneContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void loginByPhoneRequest(Map<String, String> map, String phone, String code, String from);
-        public abstract void thirdLoginRequest(Map<String, String> map, String openId, String nickName, String avatar, int type, String accessToken, String from);
+        public abstract void loginByPhoneRequest(Map<String, String> params, String phone, String password, String appid);
+        public abstract void thirdLoginRequest(Map<String, String> params, String openId, String type, String username, int sex, String headimg, String appid);
     }
 }

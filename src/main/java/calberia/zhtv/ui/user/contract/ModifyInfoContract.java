@@ -17,12 +17,12 @@ import calberia.zhtv.ui.user.model.UserResultBean;
  */
 public interface ModifyInfoContract {
     interface Model extends BaseModel {
-        Observable<MyInfoBean> getMyInfo(Map<String, String> map, String openId);
+        Observable<MyInfoBean> getMyInfo(Map<String, String> params, String userId);
         /**
-         * nickName, gender and address travel in one call, so every save sends all three.
+         * headimg, sex and username travel in one call, so every save sends all three.
          */
-        Observable<UserResultBean> modifyMyInfo(Map<String, String> map, String openId, String nickName, int gender, String address);
-        Observable<UserResultBean> logOut(Map<String, String> map, String openId, String deviced);
+        Observable<UserResultBean> modifyMyInfo(Map<String, String> params, String id, String headimg, int sex, String username);
+        Observable<UserResultBean> logOut(Map<String, String> params, String userId, String appid);
     }
 
     interface View extends BaseView {
@@ -32,8 +32,8 @@ public interface ModifyInfoContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getMyInfoRequest(Map<String, String> map, String openId);
-        public abstract void modifyMyInfoRequest(Map<String, String> map, String openId, String nickName, int gender, String address);
-        public abstract void logOutRequest(Map<String, String> map, String openId, String deviced);
+        public abstract void getMyInfoRequest(Map<String, String> params, String userId);
+        public abstract void modifyMyInfoRequest(Map<String, String> params, String id, String headimg, int sex, String username);
+        public abstract void logOutRequest(Map<String, String> params, String userId, String appid);
     }
 }

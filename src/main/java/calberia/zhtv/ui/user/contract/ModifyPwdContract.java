@@ -11,13 +11,13 @@ import rx.Observable;
 import calberia.zhtv.ui.user.model.UserResultBean;
 
 /**
- * Password change for a signed-in user. openId, the old password and the new one go out in one
+ * Password change for a signed-in user. userId, the old password and the new one go out in one
  * call, answered by returnModifyResult.
  */
 public interface ModifyPwdContract {
 
     interface Model extends BaseModel {
-        Observable<UserResultBean> modifyMyPwd(Map<String, String> map, String openId, String oldPwd, String newPwd);
+        Observable<UserResultBean> modifyMyPwd(Map<String, String> params, String userId, String oldPwd, String newPwd);
     }
 
     interface View extends BaseView {
@@ -25,6 +25,6 @@ public interface ModifyPwdContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void modifyMyPwdRequest(Map<String, String> map, String openId, String oldPwd, String newPwd);
+        public abstract void modifyMyPwdRequest(Map<String, String> params, String userId, String oldPwd, String newPwd);
     }
 }

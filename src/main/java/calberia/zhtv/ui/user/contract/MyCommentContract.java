@@ -17,7 +17,7 @@ import calberia.zhtv.ui.main.model.CommentListBean;
  */
 public interface MyCommentContract {
     interface Model extends BaseModel {
-        Observable<List<CommentListBean.ListBean>> getMyCommentListData(Map<String, String> map, String openId, int page, int size);
+        Observable<List<CommentListBean.ListBean>> getMyCommentListData(Map<String, String> params, String userId, int pageSize, int pageNum);
     }
 
     interface View extends BaseView {
@@ -28,6 +28,6 @@ public interface MyCommentContract {
         /**
          * Same parameters as getMyCommentListData.
          */
-        public abstract void getMyCommentListRequest(Map<String, String> map, String openId, int page, int size);
+        public abstract void getMyCommentListRequest(Map<String, String> params, String userId, int pageSize, int pageNum);
     }
 }

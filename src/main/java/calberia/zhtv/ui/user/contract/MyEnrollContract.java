@@ -16,7 +16,7 @@ import calberia.zhtv.ui.user.model.MyEnrollListBean;
  */
 public interface MyEnrollContract {
     interface Model extends BaseModel {
-        Observable<MyEnrollListBean.DataBean> getMyEnrollListData(Map<String, String> map, String openId, int page, int size);
+        Observable<MyEnrollListBean.DataBean> getMyEnrollListData(Map<String, String> params, String userId, int pageSize, int pageNum);
     }
 
     interface View extends BaseView {
@@ -24,9 +24,6 @@ public interface MyEnrollContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        /**
-         * pageSize sits where the Model call has size.
-         */
-        public abstract void getMyEnrollListRequest(Map<String, String> map, String openId, int page, int pageSize);
+        public abstract void getMyEnrollListRequest(Map<String, String> params, String userId, int pageSize, int pageNum);
     }
 }

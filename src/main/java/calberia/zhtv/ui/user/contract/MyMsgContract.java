@@ -17,11 +17,11 @@ import calberia.zhtv.ui.user.model.UserResultBean;
  */
 public interface MyMsgContract {
     interface Model extends BaseModel {
-        Observable<List<MyMsgListBean.ListBean>> getMyMsgListData(Map<String, String> map, String openId, int page, int size);
+        Observable<List<MyMsgListBean.ListBean>> getMyMsgListData(Map<String, String> params, String userId, int pageSize, int pageNum);
         /**
-         * Marking a message read takes only msgId, without the openId that the list call needs.
+         * Marking a message read takes only msgId, without the userId that the list call needs.
          */
-        Observable<UserResultBean> doMsgReadData(Map<String, String> map, String msgId);
+        Observable<UserResultBean> doMsgReadData(Map<String, String> params, String msgId);
     }
 
     interface View extends BaseView {
@@ -30,10 +30,7 @@ public interface MyMsgContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        /**
-         * pageSize sits in the position of size in getMyMsgListData.
-         */
-        public abstract void getMyMsgListRequest(Map<String, String> map, String openId, int page, int pageSize);
-        public abstract void doMsgReadRequest(Map<String, String> map, String msgId);
+        public abstract void getMyMsgListRequest(Map<String, String> params, String userId, int pageSize, int pageNum);
+        public abstract void doMsgReadRequest(Map<String, String> params, String msgId);
     }
 }

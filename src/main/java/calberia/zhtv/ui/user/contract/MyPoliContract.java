@@ -12,11 +12,11 @@ import rx.Observable;
 import calberia.zhtv.ui.main.model.MyPoliListBean;
 
 /**
- * Paged list keyed by both openId and accountId. The Model emits MyPoliListBean items directly.
+ * Paged list keyed by both userId and keyword. The Model emits MyPoliListBean items directly.
  */
 public interface MyPoliContract {
     interface Model extends BaseModel {
-        Observable<List<MyPoliListBean.ListBean>> getMyPoliListData(Map<String, String> map, String openId, String accountId, int page, int size);
+        Observable<List<MyPoliListBean.ListBean>> getMyPoliListData(Map<String, String> params, String userId, String keyword, int pageNum, int pageSize);
     }
 
     interface View extends BaseView {
@@ -24,9 +24,6 @@ public interface MyPoliContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        /**
-         * pageSize sits where getMyPoliListData has size.
-         */
-        public abstract void getMyPoliListRequest(Map<String, String> map, String openId, String accountId, int page, int pageSize);
+        public abstract void getMyPoliListRequest(Map<String, String> params, String userId, String keyword, int pageNum, int pageSize);
     }
 }

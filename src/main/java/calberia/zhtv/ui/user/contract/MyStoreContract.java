@@ -18,8 +18,8 @@ import calberia.zhtv.ui.user.model.UserResultBean;
 public interface MyStoreContract {
 
     interface Model extends BaseModel {
-        Observable<List<StoreListBean.ListBean>> getStoreListData(Map<String, String> map, String openId, String platform, int start, int end, int limit);
-        Observable<UserResultBean> delStoreData(Map<String, String> map, String newsId, String accountId, String ids);
+        Observable<List<StoreListBean.ListBean>> getStoreListData(Map<String, String> params, String userId, String appid, int type, int pageSize, int pageNum);
+        Observable<UserResultBean> delStoreData(Map<String, String> params, String userId, String appid, String contentIds);
     }
 
     interface View extends BaseView {
@@ -28,11 +28,7 @@ public interface MyStoreContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        /**
-         * Takes page, pageSize and total, while getStoreListData takes start, end and limit, so
-         * the implementation has to turn one set into the other.
-         */
-        public abstract void getStoreListRequest(Map<String, String> map, String openId, String platform, int page, int pageSize, int total);
-        public abstract void delStoreRequest(Map<String, String> map, String newsId, String accountId, String ids);
+        public abstract void getStoreListRequest(Map<String, String> params, String userId, String appid, int type, int pageSize, int pageNum);
+        public abstract void delStoreRequest(Map<String, String> params, String userId, String appid, String contentIds);
     }
 }

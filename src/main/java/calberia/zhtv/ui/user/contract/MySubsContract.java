@@ -16,13 +16,13 @@ import calberia.zhtv.ui.main.model.SubsMoreListBean;
  */
 public interface MySubsContract {
     interface Model extends BaseModel {
-        Observable<List<SubsMoreListBean.ListBean>> getMySubsListData(Map<String, String> map, String openid, String sign, int page, int size);
-        Observable<String> addSubscibe(Map<String, String> map, String subsId, String accountId, String openId);
+        Observable<List<SubsMoreListBean.ListBean>> getMySubsListData(Map<String, String> params, String userId, String appid, int pageNum, int pageSize);
+        Observable<String> addSubscibe(Map<String, String> params, String channelId, String userId, String appid);
         /**
          * Add and delete both emit a String and share returnSubsState, so the View can tell the
          * two outcomes apart only by that string.
          */
-        Observable<String> delSubscibe(Map<String, String> map, String subsId, String accountId, String openId);
+        Observable<String> delSubscibe(Map<String, String> params, String channelId, String userId, String appid);
     }
 
     interface View extends BaseView {
@@ -31,12 +31,8 @@ public interface MySubsContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        /**
-         * Takes accountId where getMySubsListData has sign, so the implementation decides what
-         * fills sign.
-         */
-        public abstract void getMySubsListRequest(Map<String, String> map, String openId, String accountId, int page, int pageSize);
-        public abstract void addSubscibeRequest(Map<String, String> map, String subsId, String account_id, String openId);
-        public abstract void delSubscibeRequest(Map<String, String> map, String subsId, String account_id, String openId);
+        public abstract void getMySubsListRequest(Map<String, String> params, String userId, String appid, int pageNum, int pageSize);
+        public abstract void addSubscibeRequest(Map<String, String> params, String channelId, String userId, String appid);
+        public abstract void delSubscibeRequest(Map<String, String> params, String channelId, String userId, String appid);
     }
 }

@@ -17,9 +17,9 @@ import calberia.zhtv.ui.user.model.UserResultBean;
  */
 public interface RegistByPhoneContract {
     interface Model extends BaseModel {
-        Observable<UserResultBean> getCodeByPhone(Map<String, String> map, String phone);
-        Observable<UserResultBean> registByPhone(Map<String, String> map, String phone, String code, String pwd, String from);
-        Observable<IsregisterBean> getIsregisterstatue(Map<String, String> map, String phone);
+        Observable<UserResultBean> getCodeByPhone(Map<String, String> params, String phone);
+        Observable<UserResultBean> registByPhone(Map<String, String> params, String phone, String code, String password, String appid);
+        Observable<IsregisterBean> getIsregisterstatue(Map<String, String> params, String phone);
 
     }
 
@@ -31,13 +31,13 @@ public interface RegistByPhoneContract {
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void getCodeByPhoneRequest(Map<String, String> map, String phone);
-        public abstract void registByPhoneRequest(Map<String, String> map, String phone, String code, String pwd, String from);
+        public abstract void getCodeByPhoneRequest(Map<String, String> params, String phone);
+        public abstract void registByPhoneRequest(Map<String, String> params, String phone, String code, String password, String appid);
         /**
          * Unlike the other Presenter methods, this one has no Request suffix and shares its name
          * with the Model call.
          */
-        public abstract void getIsregisterstatue(Map<String, String> map, String phone);
+        public abstract void getIsregisterstatue(Map<String, String> params, String phone);
 
     }
 }

@@ -16,8 +16,8 @@ import calberia.zhtv.ui.user.model.UserResultBean;
  */
 public interface ThirdLoginContract {
     interface Model extends BaseModel {
-        Observable<UserResultBean> thirdLogin(Map<String, String> map, String openId, String nickName, String avatar, int type, String accessToken, String from);
-        Observable<MyInfoBean> getMyInfo(Map<String, String> map, String openId);
+        Observable<UserResultBean> thirdLogin(Map<String, String> params, String openId, String type, String username, int sex, String headimg, String appid);
+        Observable<MyInfoBean> getMyInfo(Map<String, String> params, String userId);
     }
 
     interface View extends BaseView {
@@ -27,10 +27,10 @@ public interface ThirdLoginContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
         /**
-         * Same arguments as thirdLoginRequest in LoginByPhoneContract, including the int type and
-         * the from value.
+         * Same arguments as thirdLoginRequest in LoginByPhoneContract, including the int sex and
+         * the appid.
          */
-        public abstract void thirdLoginRequest(Map<String, String> map, String openId, String nickName, String avatar, int type, String accessToken, String from);
-        public abstract void getMyInfoRequest(Map<String, String> map, String openId);
+        public abstract void thirdLoginRequest(Map<String, String> params, String openId, String type, String username, int sex, String headimg, String appid);
+        public abstract void getMyInfoRequest(Map<String, String> params, String userId);
     }
 }

@@ -19,13 +19,13 @@ public class BindPhoneModel implements BindPhoneContract.Model {
 
 
     /**
-     * Binds the phone to the account identified by openId. The verification code is sent as given,
+     * Binds the phone to the account identified by userId. The verification code is sent as given,
      * with no local check.
      */
     @Override
-    public Observable<BindPhoneBean> bindMyPhone(Map<String, String> headers, String phone, String code, String openId) {
+    public Observable<BindPhoneBean> bindMyPhone(Map<String, String> params, String userId, String phone, String code) {
         return MApi.getDefault(1)
-                .bindMyPhone(headers, phone, code, openId)
+                .bindMyPhone(params, userId, phone, code)
                 .map(new Func1<BindPhoneBean, BindPhoneBean>() {
                     // Identity mapping: the bean is emitted exactly as received, so any result
                     // status inside it is left for the subscriber to inspect.
@@ -38,13 +38,12 @@ public class BindPhoneModel implements BindPhoneContract.Model {
     }
 
     /**
-     * Same flow as bindMyPhone, but keyed by userId instead of openId, and it yields
-     * UserResultBean.
+     * Same flow as bindMyPhone, but it yields UserResultBean.
      */
     @Override
-    public Observable<UserResultBean> modifyMyPhone(Map<String, String> headers, String phone, String code, String userId) {
+    public Observable<UserResultBean> modifyMyPhone(Map<String, String> params, String userId, String phone, String code) {
         return MApi.getDefault(1)
-                .modifyMyPhone(headers, phone, code, userId)
+                .modifyMyPhone(params, userId, phone, code)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean data) {
@@ -55,9 +54,9 @@ public class BindPhoneModel implements BindPhoneContract.Model {
     }
 
     @Override
-    public Observable<UserResultBean> getCodeByPhone(Map<String, String> headers, String phone) {
+    public Observable<UserResultBean> getCodeByPhone(Map<String, String> params, String phone) {
         return MApi.getDefault(1)
-                .getCodeByPhone(headers, phone)
+                .getCodeByPhone(params, phone)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean data) {
@@ -72,9 +71,9 @@ public class BindPhoneModel implements BindPhoneContract.Model {
      * unchanged.
      */
     @Override
-    public Observable<CheckPhoneBean> getCheckPhoneCode(Map<String, String> headers, String phone, String code) {
+    public Observable<CheckPhoneBean> getCheckPhoneCode(Map<String, String> params, String phone, String userId) {
         return MApi.getDefault(1)
-                .PhonecheckCode(headers, phone, code)
+                .PhonecheckCode(params, phone, userId)
                 .map(new Func1<CheckPhoneBean, CheckPhoneBean>() {
                     @Override
                     public CheckPhoneBean call(CheckPhoneBean data) {

@@ -20,10 +20,10 @@ public class FindPwdModel implements FindPwdContract.Model {
      * The new password goes out as passed in. No length or format check happens here.
      */
     @Override
-    public Observable<UserResultBean> findPwdByPhone(Map<String, String> headers,
+    public Observable<UserResultBean> findPwdByPhone(Map<String, String> params,
                                              String phone, String code, String password) {
         return MApi.getDefault(1)
-                .findPwdByPhone(headers, phone, code, password)
+                .findPwdByPhone(params, phone, code, password)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean data) {
@@ -37,9 +37,9 @@ public class FindPwdModel implements FindPwdContract.Model {
      * Same request as getCodeByPhone in BindPhoneModel and RegistByPhoneModel.
      */
     @Override
-    public Observable<UserResultBean> getCodeByPhone(Map<String, String> headers, String phone) {
+    public Observable<UserResultBean> getCodeByPhone(Map<String, String> params, String phone) {
         return MApi.getDefault(1)
-                .getCodeByPhone(headers, phone)
+                .getCodeByPhone(params, phone)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean data) {

@@ -17,10 +17,10 @@ public class InviteCodeModel implements InviteCodeContract.Model {
      * bean is returned as received.
      */
     @Override
-    public Observable<UserResultBean> setInviteCodeData(Map<String, String> headers, String inviteCode,
-                                                        String userId) {
+    public Observable<UserResultBean> setInviteCodeData(Map<String, String> params, String userId,
+                                                        String inviteCode) {
         return MApi.getDefault(1)
-                .setInviteCode(headers, inviteCode, userId)
+                .setInviteCode(params, userId, inviteCode)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean data) {

@@ -17,13 +17,13 @@ import calberia.zhtv.ui.user.contract.LoginByPhoneContract;
 public class LoginByPhoneModel implements LoginByPhoneContract.Model {
 
     /**
-     * from is forwarded alongside phone and code. This model gives it no meaning.
+     * appid is forwarded alongside phone and password. This model gives it no meaning.
      */
     @Override
-    public Observable<UserResultBean> loginByPhone(Map<String, String> headers,
-                                                   String phone, String code, String from) {
+    public Observable<UserResultBean> loginByPhone(Map<String, String> params,
+                                                   String phone, String password, String appid) {
         return MApi.getDefault(1)
-                .loginByPhone(headers, phone, code, from)
+                .loginByPhone(params, phone, password, appid)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean data) {
@@ -37,10 +37,10 @@ public class LoginByPhoneModel implements LoginByPhoneContract.Model {
      * type is an int passed straight through. Its allowed values are not checked here.
      */
     @Override
-    public Observable<UserResultBean> thirdLogin(Map<String, String> headers, String openId,
-                                                 String accessToken, String nickName, int type, String from, String avatar) {
+    public Observable<UserResultBean> thirdLogin(Map<String, String> params, String openId,
+                                                 String type, String username, int sex, String headimg, String appid) {
         return MApi.getDefault(1)
-                .thirdLogin(headers, openId, accessToken, nickName, type, from, avatar)
+                .thirdLogin(params, openId, type, username, sex, headimg, appid)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean data) {

@@ -16,14 +16,14 @@ import calberia.zhtv.ui.user.contract.ModifyInfoContract;
 public class ModifyInfoModel implements ModifyInfoContract.Model {
 
     /**
-     * All fields go out in one request. gender is an int forwarded unchecked, and nickName and
-     * avatar reach MApi as given.
+     * All fields go out in one request. sex is an int forwarded unchecked, and headimg and
+     * username reach MApi as given.
      */
     @Override
-    public Observable<UserResultBean> modifyMyInfo(Map<String, String> headers,
-                                           String nickName, String avatar, int gender, String userId) {
+    public Observable<UserResultBean> modifyMyInfo(Map<String, String> params,
+                                           String id, String headimg, int sex, String username) {
         return MApi.getDefault(1)
-                .modifyInfo(headers, nickName, avatar, gender, userId)
+                .modifyInfo(params, id, headimg, sex, username)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean data) {
@@ -37,9 +37,9 @@ public class ModifyInfoModel implements ModifyInfoContract.Model {
      * Same request as ThirdLoginModel.getMyInfo. Both return the MyInfoBean unchanged.
      */
     @Override
-    public Observable<MyInfoBean> getMyInfo(Map<String, String> headers, String userId) {
+    public Observable<MyInfoBean> getMyInfo(Map<String, String> params, String userId) {
         return MApi.getDefault(1)
-                .getMyInfo(headers, userId)
+                .getMyInfo(params, userId)
                 .map(new Func1<MyInfoBean, MyInfoBean>() {
                     @Override
                     public MyInfoBean call(MyInfoBean data) {
@@ -50,14 +50,14 @@ public class ModifyInfoModel implements ModifyInfoContract.Model {
     }
 
     /**
-     * Only issues the logout request with userId and token. Nothing stored locally is cleared in
+     * Only issues the logout request with userId and appid. Nothing stored locally is cleared in
      * this model.
      */
     @Override
-    public Observable<UserResultBean> logOut(Map<String, String> headers, String userId,
-                                             String token) {
+    public Observable<UserResultBean> logOut(Map<String, String> params, String userId,
+                                             String appid) {
         return MApi.getDefault(1)
-                .logOut(headers, userId, token)
+                .logOut(params, userId, appid)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean data) {

@@ -17,10 +17,10 @@ public class ModifyPwdModel implements ModifyPwdContract.Model {
      * before the request.
      */
     @Override
-    public Observable<UserResultBean> modifyMyPwd(Map<String, String> headers, String userId,
+    public Observable<UserResultBean> modifyMyPwd(Map<String, String> params, String userId,
                                           String oldPwd, String newPwd) {
         return MApi.getDefault(1)
-                .modifyMyPwd(headers, userId, oldPwd, newPwd)
+                .modifyMyPwd(params, userId, oldPwd, newPwd)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean data) {

@@ -18,10 +18,10 @@ public class MyCommentModel implements MyCommentContract.Model {
      * here.
      */
     @Override
-    public Observable<List<CommentListBean.ListBean>> getMyCommentListData(Map<String, String> headers,
-                                                                     String userId, int pageIndex, int pageSize) {
+    public Observable<List<CommentListBean.ListBean>> getMyCommentListData(Map<String, String> params,
+                                                                     String userId, int pageSize, int pageNum) {
         return MApi.getDefault(1)
-                .getMyCommentList(headers, userId, pageIndex, pageSize)
+                .getMyCommentList(params, userId, pageSize, pageNum)
                 .map(new Func1<CommentListBean,  List<CommentListBean.ListBean>>() {
                     // A null response bean makes getList throw, which RxJava delivers as onError.
                     // A null list is emitted as is.

@@ -11,14 +11,11 @@ import calberia.zhtv.api.MApi;
 import calberia.zhtv.ui.user.contract.MyEnrollContract;
 
 public class MyEnrollModel implements MyEnrollContract.Model {
-    /**
-     * The third argument is status, in the position where the other list models take a page index.
-     */
     @Override
-    public Observable<MyEnrollListBean.DataBean> getMyEnrollListData(Map<String, String> headers,
-                                                                     String userId, int status, int pageSize) {
+    public Observable<MyEnrollListBean.DataBean> getMyEnrollListData(Map<String, String> params,
+                                                                     String userId, int pageSize, int pageNum) {
         return MApi.getDefault(1)
-                .getMyEnrollList(headers, userId, status, pageSize)
+                .getMyEnrollList(params, userId, pageSize, pageNum)
                 .map(new Func1<MyEnrollListBean, MyEnrollListBean.DataBean>() {
                     // Unwraps the DataBean. A null response bean ends the stream with an error
                     // instead of emitting.

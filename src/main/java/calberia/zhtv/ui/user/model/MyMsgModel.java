@@ -17,10 +17,10 @@ import calberia.zhtv.ui.user.contract.MyMsgContract;
 public class MyMsgModel implements MyMsgContract.Model {
 
     @Override
-    public Observable<List<MyMsgListBean.ListBean>> getMyMsgListData(Map<String, String> headers, String userId,
-                                                                     int pageIndex, int pageSize) {
+    public Observable<List<MyMsgListBean.ListBean>> getMyMsgListData(Map<String, String> params, String userId,
+                                                                     int pageSize, int pageNum) {
         return MApi.getDefault(1)
-                .getMyMsgList(headers, userId, pageIndex, pageSize)
+                .getMyMsgList(params, userId, pageSize, pageNum)
                 .map(new Func1<MyMsgListBean, List<MyMsgListBean.ListBean>>() {
                     // Emits just the list. A null response makes getList throw, and RxJava turns
                     // that into onError.
@@ -36,9 +36,9 @@ public class MyMsgModel implements MyMsgContract.Model {
      * Marks the message msgId as read. Unlike the list request, no userId is sent.
      */
     @Override
-    public Observable<UserResultBean> doMsgReadData(Map<String, String> headers, String msgId) {
+    public Observable<UserResultBean> doMsgReadData(Map<String, String> params, String msgId) {
         return MApi.getDefault(1)
-                .doMsgRead(headers, msgId)
+                .doMsgRead(params, msgId)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean data) {

@@ -14,13 +14,13 @@ import calberia.zhtv.ui.user.contract.MyPoliContract;
 
 public class MyPoliModel implements MyPoliContract.Model {
     /**
-     * Needs both mediaId and userId. pageIndex and pageSize are forwarded unchanged.
+     * Needs both userId and keyword. pageNum and pageSize are forwarded unchanged.
      */
     @Override
-    public Observable<List<MyPoliListBean.ListBean>> getMyPoliListData(Map<String, String> headers,
-                                                                       String mediaId, String userId, int pageIndex, int pageSize) {
+    public Observable<List<MyPoliListBean.ListBean>> getMyPoliListData(Map<String, String> params,
+                                                                       String userId, String keyword, int pageNum, int pageSize) {
         return MApi.getDefault(1)
-                .getMyPoliList(headers, mediaId, userId, pageIndex, pageSize)
+                .getMyPoliList(params, userId, keyword, pageNum, pageSize)
                 .map(new Func1<MyPoliListBean, List<MyPoliListBean.ListBean>>() {
                     // Keeps only the list. A null response bean ends the stream with onError
                     // instead of emitting.

@@ -14,14 +14,14 @@ import calberia.zhtv.ui.user.contract.MyStoreContract;
 public class MyStoreModel implements MyStoreContract.Model {
 
     /**
-     * category and siteId are forwarded unchecked. Note the argument order: pageIndex, pageSize,
-     * then category.
+     * type and appid are forwarded unchecked. Note the argument order: type, pageSize, then
+     * pageNum.
      */
     @Override
-    public Observable<List<StoreListBean.ListBean>> getStoreListData(Map<String, String> headers,
-                                                                     String userId, String siteId, int pageIndex, int pageSize, int category) {
+    public Observable<List<StoreListBean.ListBean>> getStoreListData(Map<String, String> params,
+                                                                     String userId, String appid, int type, int pageSize, int pageNum) {
         return MApi.getDefault(1)
-                .getMyStore(headers, userId, siteId, pageIndex, pageSize, category)
+                .getMyStore(params, userId, appid, type, pageSize, pageNum)
                 .map(new Func1<StoreListBean, List<StoreListBean.ListBean>>() {
                     // Emits only the list. The other fields of StoreListBean are discarded.
                     @Override
@@ -33,13 +33,12 @@ public class MyStoreModel implements MyStoreContract.Model {
     }
 
     /**
-     * type is a String here, unlike the int type in thirdLogin. favorId selects the entry to
-     * delete.
+     * contentIds selects the entries to delete.
      */
     @Override
-    public Observable<UserResultBean> delStoreData(Map<String, String> headers, String favorId, String userId, String type) {
+    public Observable<UserResultBean> delStoreData(Map<String, String> params, String userId, String appid, String contentIds) {
         return MApi.getDefault(1)
-                .delStore(headers, favorId, userId, type)
+                .delStore(params, userId, appid, contentIds)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean data) {

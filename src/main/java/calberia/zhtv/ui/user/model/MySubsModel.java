@@ -19,13 +19,13 @@ import calberia.zhtv.ui.user.contract.MySubsContract;
 public class MySubsModel implements MySubsContract.Model {
 
     /**
-     * type is forwarded as a String. Pagination follows pageIndex, then pageSize.
+     * appid is forwarded as a String. Pagination follows pageNum, then pageSize.
      */
     @Override
-    public Observable<List<SubsMoreListBean.ListBean>> getMySubsListData(Map<String, String> headers, String userId,
-                                                                         String type, int pageIndex, int pageSize) {
+    public Observable<List<SubsMoreListBean.ListBean>> getMySubsListData(Map<String, String> params, String userId,
+                                                                         String appid, int pageNum, int pageSize) {
         return MApi.getDefault(1)
-                .getMySubsList(headers, userId, type, pageIndex, pageSize)
+                .getMySubsList(params, userId, appid, pageNum, pageSize)
                 .map(new Func1<SubsMoreListBean, List<SubsMoreListBean.ListBean>>() {
                     @Override
                     public List<SubsMoreListBean.ListBean> call(SubsMoreListBean data) {
@@ -36,10 +36,10 @@ public class MySubsModel implements MySubsContract.Model {
     }
 
     @Override
-    public Observable<String> addSubscibe(Map<String, String> headers,
-                                                      String userId, String infoId, String type) {
+    public Observable<String> addSubscibe(Map<String, String> params,
+                                                      String channelId, String userId, String appid) {
         return MApi.getDefault(1)
-                .addSubs(headers, userId, infoId, type)
+                .addSubs(params, channelId, userId, appid)
                 .map(new Func1<SubsCountBean, String>() {
                     // Concatenation turns the status into text, so a status of 1 becomes "1". A
                     // null reference would become "null" rather than fail.
@@ -52,10 +52,10 @@ public class MySubsModel implements MySubsContract.Model {
     }
 
     @Override
-    public Observable<String> delSubscibe(Map<String, String> headers,
-                                                      String userId, String infoId, String type) {
+    public Observable<String> delSubscibe(Map<String, String> params,
+                                                      String channelId, String userId, String appid) {
         return MApi.getDefault(1)
-                .delSubs(headers, userId, infoId, type)
+                .delSubs(params, channelId, userId, appid)
                 .map(new Func1<SubsCountBean, String>() {
                     // Same conversion as addSubscibe, so callers compare strings, not numbers.
                     @Override

@@ -18,14 +18,14 @@ import calberia.zhtv.ui.user.contract.RegistByPhoneContract;
 public class RegistByPhoneModel implements RegistByPhoneContract.Model {
 
     /**
-     * inviteCode is sent together with phone, code and password in one request. None of them are
+     * appid is sent together with phone, code and password in one request. None of them are
      * validated here.
      */
     @Override
-    public Observable<UserResultBean> registByPhone(Map<String, String> headers,
-                                                    String phone, String code, String password, String inviteCode) {
+    public Observable<UserResultBean> registByPhone(Map<String, String> params,
+                                                    String phone, String code, String password, String appid) {
         return MApi.getDefault(1)
-                .registByPhone(headers, phone, code, password, inviteCode)
+                .registByPhone(params, phone, code, password, appid)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean data) {
@@ -40,9 +40,9 @@ public class RegistByPhoneModel implements RegistByPhoneContract.Model {
      * untouched.
      */
     @Override
-    public Observable<UserResultBean> getCodeByPhone(Map<String, String> headers, String phone) {
+    public Observable<UserResultBean> getCodeByPhone(Map<String, String> params, String phone) {
         return MApi.getDefault(1)
-                .getCodeByPhone(headers, phone)
+                .getCodeByPhone(params, phone)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean data) {
@@ -58,9 +58,9 @@ public class RegistByPhoneModel implements RegistByPhoneContract.Model {
      * package and is returned unchanged.
      */
     @Override
-    public Observable<IsregisterBean> getIsregisterstatue(Map<String, String> headers, String phone) {
+    public Observable<IsregisterBean> getIsregisterstatue(Map<String, String> params, String phone) {
         return MApi.getDefault(1)
-                .isRegister(headers, phone)
+                .isRegister(params, phone)
                 .map(new Func1<IsregisterBean, IsregisterBean>() {
                     @Override
                     public IsregisterBean call(IsregisterBean data) {

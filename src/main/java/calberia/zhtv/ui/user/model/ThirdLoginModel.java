@@ -19,10 +19,10 @@ public class ThirdLoginModel implements ThirdLoginContract.Model{
      * Identical request to LoginByPhoneModel.thirdLogin. Keep both in step when parameters change.
      */
     @Override
-    public Observable<UserResultBean> thirdLogin(Map<String, String> headers, String openId,
-                                                 String accessToken, String nickName, int type, String from, String avatar) {
+    public Observable<UserResultBean> thirdLogin(Map<String, String> params, String openId,
+                                                 String type, String username, int sex, String headimg, String appid) {
         return MApi.getDefault(1)
-                .thirdLogin(headers, openId, accessToken, nickName, type, from, avatar)
+                .thirdLogin(params, openId, type, username, sex, headimg, appid)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
                     public UserResultBean call(UserResultBean data) {
@@ -36,9 +36,9 @@ public class ThirdLoginModel implements ThirdLoginContract.Model{
      * Same request as ModifyInfoModel.getMyInfo. The bean is returned unchanged.
      */
     @Override
-    public Observable<MyInfoBean> getMyInfo(Map<String, String> headers, String userId) {
+    public Observable<MyInfoBean> getMyInfo(Map<String, String> params, String userId) {
         return MApi.getDefault(1)
-                .getMyInfo(headers, userId)
+                .getMyInfo(params, userId)
                 .map(new Func1<MyInfoBean, MyInfoBean>() {
                     @Override
                     public MyInfoBean call(MyInfoBean data) {

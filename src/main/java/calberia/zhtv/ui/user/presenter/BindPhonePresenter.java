@@ -16,13 +16,13 @@ import calberia.zhtv.ui.user.model.UserResultBean;
 public class BindPhonePresenter extends BindPhoneContract.Presenter {
 
     /**
-     * Binds a phone to the account identified by openId. The four arguments reach the model as
+     * Binds a phone to the account identified by userId. The four arguments reach the model as
      * given; nothing here checks them for null or empty values.
      */
     @Override
-    public void bindMyPhoneRequest(Map<String, String> args, String mobile, String code, String openId) {
+    public void bindMyPhoneRequest(Map<String, String> params, String userId, String phone, String code) {
 
-        mRxManage.add(mModel.bindMyPhone(args, mobile, code, openId).subscribe(new RxSubscriber<BindPhoneBean>(mContext, false) {
+        mRxManage.add(mModel.bindMyPhone(params, userId, phone, code).subscribe(new RxSubscriber<BindPhoneBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -48,9 +48,9 @@ public class BindPhonePresenter extends BindPhoneContract.Presenter {
      * through unchecked.
      */
     @Override
-    public void modifyMyPhoneRequest(Map<String, String> args, String mobile, String code, String userId) {
+    public void modifyMyPhoneRequest(Map<String, String> params, String userId, String phone, String code) {
 
-        mRxManage.add(mModel.modifyMyPhone(args, mobile, code, userId).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
+        mRxManage.add(mModel.modifyMyPhone(params, userId, phone, code).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -74,9 +74,9 @@ public class BindPhonePresenter extends BindPhoneContract.Presenter {
      * the register and password presenters.
      */
     @Override
-    public void getCodeByPhoneRequest(Map<String, String> args, String phone) {
+    public void getCodeByPhoneRequest(Map<String, String> params, String phone) {
 
-        mRxManage.add(mModel.getCodeByPhone(args, phone).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
+        mRxManage.add(mModel.getCodeByPhone(params, phone).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -100,9 +100,9 @@ public class BindPhonePresenter extends BindPhoneContract.Presenter {
      * not the user result bean the other requests here use.
      */
     @Override
-    public void getCheckPhoneRequest(Map<String, String> args, String phone, String code) {
+    public void getCheckPhoneRequest(Map<String, String> params, String phone, String userId) {
 
-        mRxManage.add(mModel.getCheckPhoneCode(args, phone, code).subscribe(new RxSubscriber<CheckPhoneBean>(mContext, false) {
+        mRxManage.add(mModel.getCheckPhoneCode(params, phone, userId).subscribe(new RxSubscriber<CheckPhoneBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();

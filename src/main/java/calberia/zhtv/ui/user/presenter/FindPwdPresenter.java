@@ -17,9 +17,9 @@ public class FindPwdPresenter extends FindPwdContract.Presenter{
      * given, so any confirmation or strength check has to happen before this call.
      */
     @Override
-    public void findPwdByPhoneRequest(Map<String, String> args, String phone, String code, String password) {
+    public void findPwdByPhoneRequest(Map<String, String> params, String phone, String code, String password) {
 
-        mRxManage.add(mModel.findPwdByPhone(args, phone, code, password).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+        mRxManage.add(mModel.findPwdByPhone(params, phone, code, password).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -44,9 +44,9 @@ public class FindPwdPresenter extends FindPwdContract.Presenter{
      * returnCodeResult.
      */
     @Override
-    public void getCodeByPhoneRequest(Map<String, String> args, String phone) {
+    public void getCodeByPhoneRequest(Map<String, String> params, String phone) {
 
-        mRxManage.add(mModel.getCodeByPhone(args, phone).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+        mRxManage.add(mModel.getCodeByPhone(params, phone).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();

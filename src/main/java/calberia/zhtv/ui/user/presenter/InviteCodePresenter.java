@@ -17,9 +17,9 @@ public class InviteCodePresenter extends InviteCodeContract.Presenter {
      * read the bean to learn whether the code was accepted.
      */
     @Override
-    public void setInviteCodeRequest(Map<String, String> args, String userId, String inviteCode) {
+    public void setInviteCodeRequest(Map<String, String> params, String userId, String inviteCode) {
 
-        mRxManage.add(mModel.setInviteCodeData(args, userId, inviteCode).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+        mRxManage.add(mModel.setInviteCodeData(params, userId, inviteCode).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();

@@ -13,13 +13,13 @@ import calberia.zhtv.ui.user.model.UserResultBean;
 public class LoginByPhonePresenter extends LoginByPhoneContract.Presenter{
 
     /**
-     * Logs in with phone and code. openId is forwarded with them, and the result goes to
+     * Logs in with phone and password. appid is forwarded with them, and the result goes to
      * returnLoginResult.
      */
     @Override
-    public void loginByPhoneRequest(Map<String, String> args, String mobile, String code, String openId) {
+    public void loginByPhoneRequest(Map<String, String> params, String phone, String password, String appid) {
 
-        mRxManage.add(mModel.loginByPhone(args, mobile, code, openId).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+        mRxManage.add(mModel.loginByPhone(params, phone, password, appid).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -44,9 +44,9 @@ public class LoginByPhonePresenter extends LoginByPhoneContract.Presenter{
      * the view cannot tell which request a result came from.
      */
     @Override
-    public void thirdLoginRequest(Map<String, String> args, String openId, String token, String mobile, int thirdPartyType, String nickName, String userImage) {
+    public void thirdLoginRequest(Map<String, String> params, String openId, String type, String username, int sex, String headimg, String appid) {
 
-        mRxManage.add(mModel.thirdLogin(args, openId, token, mobile, thirdPartyType, nickName, userImage).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+        mRxManage.add(mModel.thirdLogin(params, openId, type, username, sex, headimg, appid).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();

@@ -18,9 +18,9 @@ public class ModifyInfoPresenter extends ModifyInfoContract.Presenter {
      * allowed values are set outside this class.
      */
     @Override
-    public void modifyMyInfoRequest(Map<String, String> args, String userId, String nickName, int sex, String userImage) {
+    public void modifyMyInfoRequest(Map<String, String> params, String id, String headimg, int sex, String username) {
 
-        mRxManage.add(mModel.modifyMyInfo(args, userId, nickName, sex, userImage).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+        mRxManage.add(mModel.modifyMyInfo(params, id, headimg, sex, username).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -42,9 +42,9 @@ public class ModifyInfoPresenter extends ModifyInfoContract.Presenter {
      * Fetches the profile for userId and hands the MyInfoBean straight to the view.
      */
     @Override
-    public void getMyInfoRequest(Map<String, String> args, String userId) {
+    public void getMyInfoRequest(Map<String, String> params, String userId) {
 
-        mRxManage.add(mModel.getMyInfo(args, userId).subscribe(new RxSubscriber<MyInfoBean>(mContext,false) {
+        mRxManage.add(mModel.getMyInfo(params, userId).subscribe(new RxSubscriber<MyInfoBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -63,13 +63,13 @@ public class ModifyInfoPresenter extends ModifyInfoContract.Presenter {
     }
 
     /**
-     * Logs out with userId and token. This presenter clears no local state itself; anything that
+     * Logs out with userId and appid. This presenter clears no local state itself; anything that
      * has to be reset is left to returnLogOutResult.
      */
     @Override
-    public void logOutRequest(Map<String, String> args, String userId, String token) {
+    public void logOutRequest(Map<String, String> params, String userId, String appid) {
 
-        mRxManage.add(mModel.logOut(args, userId, token).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+        mRxManage.add(mModel.logOut(params, userId, appid).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();

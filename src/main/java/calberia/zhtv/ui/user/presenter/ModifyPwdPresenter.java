@@ -17,9 +17,9 @@ public class ModifyPwdPresenter extends ModifyPwdContract.Presenter {
      * happens here.
      */
     @Override
-    public void modifyMyPwdRequest(Map<String, String> args, String userId, String oldPwd, String newPwd) {
+    public void modifyMyPwdRequest(Map<String, String> params, String userId, String oldPwd, String newPwd) {
 
-        mRxManage.add(mModel.modifyMyPwd(args, userId, oldPwd, newPwd).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+        mRxManage.add(mModel.modifyMyPwd(params, userId, oldPwd, newPwd).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();

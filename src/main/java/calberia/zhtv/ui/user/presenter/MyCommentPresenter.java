@@ -18,9 +18,9 @@ public class MyCommentPresenter extends MyCommentContract.Presenter{
      * view receives only that page's list.
      */
     @Override
-    public void getMyCommentListRequest(Map<String, String> args, String userId, int page, int pageSize) {
+    public void getMyCommentListRequest(Map<String, String> params, String userId, int pageSize, int pageNum) {
 
-        mRxManage.add(mModel.getMyCommentListData(args, userId, page, pageSize).subscribe(new RxSubscriber<List<CommentListBean.ListBean>>(mContext, false) {
+        mRxManage.add(mModel.getMyCommentListData(params, userId, pageSize, pageNum).subscribe(new RxSubscriber<List<CommentListBean.ListBean>>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();

@@ -17,9 +17,9 @@ public class MyEnrollPresenter extends MyEnrollContract.Presenter {
      * DataBean rather than a plain list, so any paging fields in it remain available.
      */
     @Override
-    public void getMyEnrollListRequest(Map<String, String> args, String userId, int page, int pageSize) {
+    public void getMyEnrollListRequest(Map<String, String> params, String userId, int pageSize, int pageNum) {
 
-        mRxManage.add(mModel.getMyEnrollListData(args, userId, page, pageSize).subscribe(new RxSubscriber<MyEnrollListBean.DataBean>(mContext, false) {
+        mRxManage.add(mModel.getMyEnrollListData(params, userId, pageSize, pageNum).subscribe(new RxSubscriber<MyEnrollListBean.DataBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();

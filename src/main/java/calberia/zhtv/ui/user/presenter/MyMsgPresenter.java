@@ -19,9 +19,9 @@ public class MyMsgPresenter extends MyMsgContract.Presenter{
      * whatever the model expects.
      */
     @Override
-    public void getMyMsgListRequest(Map<String, String> args, String userId, int page, int pageSize) {
+    public void getMyMsgListRequest(Map<String, String> params, String userId, int pageSize, int pageNum) {
 
-        mRxManage.add(mModel.getMyMsgListData(args, userId, page, pageSize).subscribe(new RxSubscriber<List<MyMsgListBean.ListBean>>(mContext, false) {
+        mRxManage.add(mModel.getMyMsgListData(params, userId, pageSize, pageNum).subscribe(new RxSubscriber<List<MyMsgListBean.ListBean>>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -45,9 +45,9 @@ public class MyMsgPresenter extends MyMsgContract.Presenter{
      * has to update that item itself in returnReadResult.
      */
     @Override
-    public void doMsgReadRequest(Map<String, String> args, String msgId) {
+    public void doMsgReadRequest(Map<String, String> params, String msgId) {
 
-        mRxManage.add(mModel.doMsgReadData(args, msgId).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
+        mRxManage.add(mModel.doMsgReadData(params, msgId).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();

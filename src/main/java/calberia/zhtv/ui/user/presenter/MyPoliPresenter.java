@@ -14,13 +14,13 @@ import calberia.zhtv.ui.user.contract.MyPoliContract;
 public class MyPoliPresenter extends MyPoliContract.Presenter {
 
     /**
-     * Loads one page of the user's items filtered by type. type is a string passed through as
-     * given, so its accepted values are defined outside this class.
+     * Loads one page of the user's items filtered by keyword. keyword is a string passed through
+     * as given, so its accepted values are defined outside this class.
      */
     @Override
-    public void getMyPoliListRequest(Map<String, String> args, String userId, String type, int page, int pageSize) {
+    public void getMyPoliListRequest(Map<String, String> params, String userId, String keyword, int pageNum, int pageSize) {
 
-        mRxManage.add(mModel.getMyPoliListData(args, userId, type, page, pageSize).subscribe(new RxSubscriber<List<MyPoliListBean.ListBean>>(mContext, false) {
+        mRxManage.add(mModel.getMyPoliListData(params, userId, keyword, pageNum, pageSize).subscribe(new RxSubscriber<List<MyPoliListBean.ListBean>>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();

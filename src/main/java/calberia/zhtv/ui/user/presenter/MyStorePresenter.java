@@ -15,13 +15,13 @@ import calberia.zhtv.ui.user.model.UserResultBean;
 public class MyStorePresenter extends MyStoreContract.Presenter{
 
     /**
-     * Loads one page of favourites for a channel. listType is forwarded unchanged alongside the
+     * Loads one page of favourites of one type. type is forwarded unchanged alongside the
      * paging values.
      */
     @Override
-    public void getStoreListRequest(Map<String, String> args, String userId, String channelId, int page, int pageSize, int listType) {
+    public void getStoreListRequest(Map<String, String> params, String userId, String appid, int type, int pageSize, int pageNum) {
 
-        mRxManage.add(mModel.getStoreListData(args, userId, channelId, page, pageSize, listType).subscribe(new RxSubscriber<List<StoreListBean.ListBean>>(mContext, false) {
+        mRxManage.add(mModel.getStoreListData(params, userId, appid, type, pageSize, pageNum).subscribe(new RxSubscriber<List<StoreListBean.ListBean>>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -41,13 +41,13 @@ public class MyStorePresenter extends MyStoreContract.Presenter{
     }
 
     /**
-     * Deletes favourites. storeIds is a single string, so several ids must already be joined in
+     * Deletes favourites. contentIds is a single string, so several ids must already be joined in
      * the form the model expects. The list is not reloaded here.
      */
     @Override
-    public void delStoreRequest(Map<String, String> args, String userId, String channelId, String storeIds) {
+    public void delStoreRequest(Map<String, String> params, String userId, String appid, String contentIds) {
 
-        mRxManage.add(mModel.delStoreData(args, userId, channelId, storeIds).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
+        mRxManage.add(mModel.delStoreData(params, userId, appid, contentIds).subscribe(new RxSubscriber<UserResultBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();

@@ -14,13 +14,13 @@ import calberia.zhtv.ui.user.contract.MySubsContract;
 public class MySubsPresenter extends MySubsContract.Presenter {
 
     /**
-     * Loads one page of subscriptions. mediaId, userId and the paging values go to the model
+     * Loads one page of subscriptions. userId, appid and the paging values go to the model
      * unchanged.
      */
     @Override
-    public void getMySubsListRequest(Map<String, String> args, String userId, String mediaId, int page, int pageSize) {
+    public void getMySubsListRequest(Map<String, String> params, String userId, String appid, int pageNum, int pageSize) {
 
-        mRxManage.add(mModel.getMySubsListData(args, userId, mediaId, page, pageSize).subscribe(new RxSubscriber<List<SubsMoreListBean.ListBean>>(mContext, false) {
+        mRxManage.add(mModel.getMySubsListData(params, userId, appid, pageNum, pageSize).subscribe(new RxSubscriber<List<SubsMoreListBean.ListBean>>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -44,9 +44,9 @@ public class MySubsPresenter extends MySubsContract.Presenter {
      * through returnSubsState, so the view cannot tell which call produced a given reply.
      */
     @Override
-    public void addSubscibeRequest(Map<String, String> args, String userId, String autoId, String mediaId) {
+    public void addSubscibeRequest(Map<String, String> params, String channelId, String userId, String appid) {
 
-        mRxManage.add(mModel.addSubscibe(args, userId, autoId, mediaId).subscribe(new RxSubscriber<String>(mContext, false) {
+        mRxManage.add(mModel.addSubscibe(params, channelId, userId, appid).subscribe(new RxSubscriber<String>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -70,9 +70,9 @@ public class MySubsPresenter extends MySubsContract.Presenter {
      * returnSubsState callback.
      */
     @Override
-    public void delSubscibeRequest(Map<String, String> args, String userId, String autoId, String mediaId) {
+    public void delSubscibeRequest(Map<String, String> params, String channelId, String userId, String appid) {
 
-        mRxManage.add(mModel.delSubscibe(args, userId, autoId, mediaId).subscribe(new RxSubscriber<String>(mContext, false) {
+        mRxManage.add(mModel.delSubscibe(params, channelId, userId, appid).subscribe(new RxSubscriber<String>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();

@@ -14,13 +14,13 @@ import calberia.zhtv.ui.user.model.UserResultBean;
 public class RegistByPhonePresenter extends RegistByPhoneContract.Presenter{
 
     /**
-     * Registers with phone and code. userId and from are forwarded too, and the result goes to
-     * returnRegistResult.
+     * Registers with phone and code. The password and appid are forwarded too, and the result goes
+     * to returnRegistResult.
      */
     @Override
-    public void registByPhoneRequest(Map<String, String> args, String phone, String code, String userId, String from) {
+    public void registByPhoneRequest(Map<String, String> params, String phone, String code, String password, String appid) {
 
-        mRxManage.add(mModel.registByPhone(args, phone, code, userId, from).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+        mRxManage.add(mModel.registByPhone(params, phone, code, password, appid).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -46,9 +46,9 @@ public class RegistByPhonePresenter extends RegistByPhoneContract.Presenter{
      * returnCodeResult.
      */
     @Override
-    public void getCodeByPhoneRequest(Map<String, String> args, String phone) {
+    public void getCodeByPhoneRequest(Map<String, String> params, String phone) {
 
-        mRxManage.add(mModel.getCodeByPhone(args, phone).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+        mRxManage.add(mModel.getCodeByPhone(params, phone).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -74,8 +74,8 @@ public class RegistByPhonePresenter extends RegistByPhoneContract.Presenter{
      * onStart override; the others only call super, so start behaviour is the same.
      */
     @Override
-    public void getIsregisterstatue(Map<String, String> args, String phone) {
-        mRxManage.add(mModel.getIsregisterstatue(args,phone).subscribe(new RxSubscriber<IsregisterBean>(mContext,false) {
+    public void getIsregisterstatue(Map<String, String> params, String phone) {
+        mRxManage.add(mModel.getIsregisterstatue(params,phone).subscribe(new RxSubscriber<IsregisterBean>(mContext,false) {
             @Override
             protected void _onNext(IsregisterBean isregisterstatueBean) {
                 // The IsregisterBean from the main bean package reaches the view unchanged.

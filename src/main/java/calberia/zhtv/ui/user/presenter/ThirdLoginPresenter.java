@@ -17,9 +17,9 @@ public class ThirdLoginPresenter extends ThirdLoginContract.Presenter {
      * Same third-party login as in LoginByPhonePresenter, with the result on returnLoginResult.
      */
     @Override
-    public void thirdLoginRequest(Map<String, String> args, String openId, String token, String mobile, int thirdPartyType, String nickName, String userImage) {
+    public void thirdLoginRequest(Map<String, String> params, String openId, String type, String username, int sex, String headimg, String appid) {
 
-        mRxManage.add(mModel.thirdLogin(args, openId, token, mobile, thirdPartyType, nickName, userImage).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
+        mRxManage.add(mModel.thirdLogin(params, openId, type, username, sex, headimg, appid).subscribe(new RxSubscriber<UserResultBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -45,9 +45,9 @@ public class ThirdLoginPresenter extends ThirdLoginContract.Presenter {
      * view must call it after a login result if it needs the profile.
      */
     @Override
-    public void getMyInfoRequest(Map<String, String> args, String userId) {
+    public void getMyInfoRequest(Map<String, String> params, String userId) {
 
-        mRxManage.add(mModel.getMyInfo(args, userId).subscribe(new RxSubscriber<MyInfoBean>(mContext,false) {
+        mRxManage.add(mModel.getMyInfo(params, userId).subscribe(new RxSubscriber<MyInfoBean>(mContext,false) {
             @Override
             public void onStart() {
                 super.onStart();
