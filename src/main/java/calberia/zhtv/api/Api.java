@@ -15,7 +15,7 @@ public class Api {
     public static final String COPYRIGHT_URL = API_HOST + "/html/copyright.html";
 
 
-    private static ApiService gankService = null;
+    private static ApiService apiService = null;
 
     /**
      * 上传单个文件
@@ -27,15 +27,15 @@ public class Api {
      */
     public static final String UPLOAD_MULT = API_BASE_URL + "user/uploadFileBatch";
 
-    public static ApiService getGankService() {
-        if (gankService == null) {
+    public static ApiService getApiService() {
+        if (apiService == null) {
             synchronized (Api.class) {
-                if (gankService == null) {
-                    gankService = XApi.getInstance().getRetrofit(API_BASE_URL, true).
+                if (apiService == null) {
+                    apiService = XApi.getInstance().getRetrofit(API_BASE_URL, true).
                             create(ApiService.class);
                 }
             }
         }
-        return gankService;
+        return apiService;
     }
 }

@@ -7,6 +7,6 @@ package calberia.zhtv.api;
 public class MApi {
 
     public static ApiService getDefault(int hostType) {
-        return Api.getGankService();
+        return Api.getApiService();
     }
 }
