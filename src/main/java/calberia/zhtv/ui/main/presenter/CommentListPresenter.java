@@ -68,8 +68,8 @@ public class CommentListPresenter extends CommentListContract.Presenter {
             }
 
             @Override
-            protected void _onNext(UserResultBean newsLst) {
-                mView.returnCommentResult(newsLst);
+            protected void _onNext(UserResultBean result) {
+                mView.returnCommentResult(result);
             }
 
             @Override
@@ -90,8 +90,8 @@ public class CommentListPresenter extends CommentListContract.Presenter {
             }
 
             @Override
-            protected void _onNext(UserResultBean newsLst) {
-                mView.returnCommentResult(newsLst);
+            protected void _onNext(UserResultBean result) {
+                mView.returnCommentResult(result);
             }
 
             @Override

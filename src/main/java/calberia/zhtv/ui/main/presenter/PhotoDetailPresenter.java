@@ -45,10 +45,10 @@ public class PhotoDetailPresenter extends PhotoDetailContract.Presenter {
             }
 
             @Override
-            protected void _onNext(UserResultBean newsLst) {
+            protected void _onNext(UserResultBean result) {
                 // Adding and removing a stored item both reply through returnHandleData. The view
                 // must know which action it started in order to interpret the bean.
-                mView.returnHandleData(newsLst);
+                mView.returnHandleData(result);
             }
 
             @Override
@@ -66,8 +66,8 @@ public class PhotoDetailPresenter extends PhotoDetailContract.Presenter {
             }
 
             @Override
-            protected void _onNext(UserResultBean newsLst) {
-                mView.returnHandleData(newsLst);
+            protected void _onNext(UserResultBean result) {
+                mView.returnHandleData(result);
             }
 
             @Override
@@ -87,8 +87,8 @@ public class PhotoDetailPresenter extends PhotoDetailContract.Presenter {
             }
 
             @Override
-            protected void _onNext(UserResultBean newsLst) {
-                mView.returnCommentResult(newsLst);
+            protected void _onNext(UserResultBean result) {
+                mView.returnCommentResult(result);
             }
 
             @Override
@@ -107,7 +107,7 @@ public class PhotoDetailPresenter extends PhotoDetailContract.Presenter {
 
             // Nothing from the ReadCountBean reaches the view, and failures are ignored as well.
             @Override
-            protected void _onNext(ReadCountBean newsLst) {
+            protected void _onNext(ReadCountBean result) {
 
             }
 

@@ -35,8 +35,8 @@ public class SearchPresenter extends SearchContract.Presenter {
         // Hot words and channels are separate requests and may complete in either order.
         mRxManage.add(mModel.lodeAllNewsChannels(params,pid).subscribe(new RxSubscriber<List<NewsAllChannelTabBean.ListBean>>(mContext, false) {
             @Override
-            protected void _onNext(List<NewsAllChannelTabBean.ListBean> AllNewsChannelsBean) {
-                mView.returnAllNewsChannels(AllNewsChannelsBean);
+            protected void _onNext(List<NewsAllChannelTabBean.ListBean> list) {
+                mView.returnAllNewsChannels(list);
             }
 
             @Override

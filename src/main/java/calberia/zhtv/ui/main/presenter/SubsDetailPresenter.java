@@ -48,8 +48,8 @@ public class SubsDetailPresenter extends SubsDetailContract.Presenter {
             }
 
             @Override
-            protected void _onNext(SubsCountBean content) {
-                mView.returnSubsCountData(content);
+            protected void _onNext(SubsCountBean subsCountBean) {
+                mView.returnSubsCountData(subsCountBean);
             }
 
             @Override

@@ -22,8 +22,8 @@ public class VODDetailPresenter extends VODDetailContract.Presenter{
             }
 
             @Override
-            protected void _onNext(VODListBean.ListBean mVODDetailData) {
-                mView.returnVODDetailData(mVODDetailData);
+            protected void _onNext(VODListBean.ListBean vodDetail) {
+                mView.returnVODDetailData(vodDetail);
             }
 
             @Override
@@ -42,8 +42,8 @@ public class VODDetailPresenter extends VODDetailContract.Presenter{
             }
 
             @Override
-            protected void _onNext(VODListBean.ListBean mVODDetailData) {
-                mView.returnAudioVODDetailData(mVODDetailData);
+            protected void _onNext(VODListBean.ListBean vodDetail) {
+                mView.returnAudioVODDetailData(vodDetail);
             }
 
             @Override

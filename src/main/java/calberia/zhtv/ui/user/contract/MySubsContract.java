@@ -27,7 +27,7 @@ public interface MySubsContract {
 
     interface View extends BaseView {
         void returnMySubsList(List<SubsMoreListBean.ListBean> list);
-        void returnSubsState(String type);
+        void returnSubsState(String status);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {

@@ -27,8 +27,8 @@ public class MyCommentPresenter extends MyCommentContract.Presenter{
             }
 
             @Override
-            protected void _onNext(List<CommentListBean.ListBean> bean) {
-                mView.returnCommentList(bean);
+            protected void _onNext(List<CommentListBean.ListBean> list) {
+                mView.returnCommentList(list);
             }
 
             @Override

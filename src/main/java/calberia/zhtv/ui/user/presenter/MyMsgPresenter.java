@@ -28,8 +28,8 @@ public class MyMsgPresenter extends MyMsgContract.Presenter{
             }
 
             @Override
-            protected void _onNext(List<MyMsgListBean.ListBean> bean) {
-                mView.returnMsgList(bean);
+            protected void _onNext(List<MyMsgListBean.ListBean> list) {
+                mView.returnMsgList(list);
             }
 
             @Override

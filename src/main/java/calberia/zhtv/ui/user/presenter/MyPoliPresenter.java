@@ -27,8 +27,8 @@ public class MyPoliPresenter extends MyPoliContract.Presenter {
             }
 
             @Override
-            protected void _onNext(List<MyPoliListBean.ListBean> bean) {
-                mView.returnPoliList(bean);
+            protected void _onNext(List<MyPoliListBean.ListBean> list) {
+                mView.returnPoliList(list);
             }
 
             @Override

@@ -28,8 +28,8 @@ public class MyStorePresenter extends MyStoreContract.Presenter{
             }
 
             @Override
-            protected void _onNext(List<StoreListBean.ListBean> bean) {
-                mView.returnStoreList(bean);
+            protected void _onNext(List<StoreListBean.ListBean> list) {
+                mView.returnStoreList(list);
             }
 
             @Override

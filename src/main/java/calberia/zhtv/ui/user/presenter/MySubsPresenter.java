@@ -27,8 +27,8 @@ public class MySubsPresenter extends MySubsContract.Presenter {
             }
 
             @Override
-            protected void _onNext(List<SubsMoreListBean.ListBean> bean) {
-                mView.returnMySubsList(bean);
+            protected void _onNext(List<SubsMoreListBean.ListBean> list) {
+                mView.returnMySubsList(list);
             }
 
             @Override
@@ -53,8 +53,8 @@ public class MySubsPresenter extends MySubsContract.Presenter {
             }
 
             @Override
-            protected void _onNext(String bean) {
-                mView.returnSubsState(bean);
+            protected void _onNext(String status) {
+                mView.returnSubsState(status);
             }
 
             @Override
@@ -79,8 +79,8 @@ public class MySubsPresenter extends MySubsContract.Presenter {
             }
 
             @Override
-            protected void _onNext(String bean) {
-                mView.returnSubsState(bean);
+            protected void _onNext(String status) {
+                mView.returnSubsState(status);
             }
 
             @Override

@@ -55,8 +55,8 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
             }
 
             @Override
-            protected void _onNext(OnlinecountBean liveBean) {
-                mView.returnOnLineCountData(liveBean);
+            protected void _onNext(OnlinecountBean onlinecountBean) {
+                mView.returnOnLineCountData(onlinecountBean);
             }
 
             @Override
@@ -78,8 +78,8 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
             }
 
             @Override
-            protected void _onNext(OnlinecountBean liveBean) {
-                mView.returnAddOnlineCountData(liveBean);
+            protected void _onNext(OnlinecountBean onlinecountBean) {
+                mView.returnAddOnlineCountData(onlinecountBean);
             }
 
             @Override
@@ -101,8 +101,8 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
             }
 
             @Override
-            protected void _onNext(OnlinecountBean liveBean) {
-                mView.returnSubsLiveData(liveBean);
+            protected void _onNext(OnlinecountBean onlinecountBean) {
+                mView.returnSubsLiveData(onlinecountBean);
             }
 
             @Override
