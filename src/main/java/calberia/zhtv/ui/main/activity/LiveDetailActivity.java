@@ -77,6 +77,7 @@ import calberia.zhtv.ui.main.live.BackgroundCacheStuffer;
 import calberia.zhtv.ui.main.live.CenteredImageSpan;
 import calberia.zhtv.ui.main.live.LiveMultiLiveAdapter;
 import calberia.zhtv.ui.main.live.LiveOnlineFragment;
+import calberia.zhtv.ui.main.live.LiveScenceStateEnum;
 import calberia.zhtv.ui.main.live.VideoItemFragment;
 import calberia.zhtv.ui.main.live.contract.LiveDetailContract;
 import calberia.zhtv.ui.main.live.model.LiveDetailModel;
@@ -343,14 +344,14 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
             spannableString.setSpan(verticalImageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvSummary.setText(spannableString);
         }
-        if (data.getSceneState() != 1) {
+        if (data.getSceneState() != LiveScenceStateEnum.WAITTING) {
             initWebSocket();
         }
 
         if (data.getSceneType() == 2) {
             mPresenter.getLiveListDataRequest(NetUtils.getparams(), sceneDetail.getSceneId());
         }
-        if (data.getSceneState() == 1) {
+        if (data.getSceneState() == LiveScenceStateEnum.WAITTING) {
             tab_edit.setVisibility(View.GONE);
         }
 
@@ -367,7 +368,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
             ischeck = 0;
         }
         switch (sceneDetail.getSceneState()) {
-            case 1:
+            case LiveScenceStateEnum.WAITTING:
                 //直播前
                 rl_main_info.setVisibility(View.GONE);
                 ll_adcance_time.setVisibility(View.VISIBLE);
@@ -389,7 +390,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
                     }
                 });
                 break;
-            case 2:
+            case LiveScenceStateEnum.LIVING:
                 if (sceneDetail.getSceneType() == 1) {
                     detailPlayer.setUrl(data.getLiveAddress());
                     detailPlayer.start();
@@ -402,7 +403,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
                 setupViewPager();
                 //直播中
                 break;
-            case 3:
+            case LiveScenceStateEnum.END:
                 detailPlayer.setVisibility(View.VISIBLE);
                 live_back.setVisibility(View.VISIBLE);
                 rl_toolbar.setVisibility(View.GONE);
@@ -430,7 +431,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
             input_content.setVisibility(View.GONE);
         }
         // Before the live (state 1) no socket is opened, so the bar hidden above stays hidden.
-        if (data.getSceneState() != 1) {
+        if (data.getSceneState() != LiveScenceStateEnum.WAITTING) {
             tab_edit.setVisibility(View.VISIBLE);
         }
 

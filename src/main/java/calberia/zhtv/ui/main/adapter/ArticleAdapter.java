@@ -30,6 +30,7 @@ import calberia.zhtv.ui.main.activity.SpecialActivity;
 import calberia.zhtv.ui.main.activity.VideoActivity;
 import calberia.zhtv.ui.main.activity.VideoPlayerActivity;
 import calberia.zhtv.ui.main.activity.WebDetailActivity;
+import calberia.zhtv.ui.main.live.LiveScenceStateEnum;
 import calberia.zhtv.ui.main.model.SubsListBean;
 import calberia.zhtv.utils.ImageDisplayUtil;
 import calberia.zhtv.widget.MyRecyclerView;
@@ -449,13 +450,13 @@ public class ArticleAdapter extends MultiItemRecycleViewAdapter<SubsListBean.Lis
                     holder.setVisible(R.id.live_state_icon,true);
                     // Scene states 1, 2 and 3 each pick a badge drawable. Any other state leaves
                     // iv_state's background as it was.
-                    if(newsSummary.getScene().getSceneState() ==  1){
+                    if(newsSummary.getScene().getSceneState() ==  LiveScenceStateEnum.WAITTING){
                         holder.setBackgroundRes(R.id.iv_state,R.drawable.live_advance);
                     }
-                    if(newsSummary.getScene().getSceneState() ==  2){
+                    if(newsSummary.getScene().getSceneState() ==  LiveScenceStateEnum.LIVING){
                         holder.setBackgroundRes(R.id.iv_state,R.drawable.living);
                     }
-                    if(newsSummary.getScene().getSceneState() ==  3){
+                    if(newsSummary.getScene().getSceneState() ==  LiveScenceStateEnum.END){
                         holder.setBackgroundRes(R.id.iv_state,R.drawable.live_review);
                     }
                     break;

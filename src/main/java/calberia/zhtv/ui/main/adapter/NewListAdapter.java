@@ -31,6 +31,7 @@ import calberia.zhtv.ui.main.activity.VideoActivity;
 import calberia.zhtv.ui.main.activity.VideoDetailActivity;
 import calberia.zhtv.ui.main.activity.VideoPlayerActivity;
 import calberia.zhtv.ui.main.activity.WebDetailActivity;
+import calberia.zhtv.ui.main.live.LiveScenceStateEnum;
 import calberia.zhtv.ui.main.model.NewsListBean;
 import calberia.zhtv.utils.ImageDisplayUtil;
 import calberia.zhtv.widget.MyRecyclerView;
@@ -427,13 +428,13 @@ public class NewListAdapter extends MultiItemRecycleViewAdapter<NewsListBean.Lis
         if (newsSummary.getContentType() == 7) {
             holder.setVisible(R.id.live_state_icon, true);
             //直播状态 1：预告、2：直播中、3：回顾
-            if (newsSummary.getScene().getSceneState() == 1) {
+            if (newsSummary.getScene().getSceneState() == LiveScenceStateEnum.WAITTING) {
                 holder.setBackgroundRes(R.id.iv_state, R.drawable.live_advance);
             }
-            if (newsSummary.getScene().getSceneState() == 2) {
+            if (newsSummary.getScene().getSceneState() == LiveScenceStateEnum.LIVING) {
                 holder.setBackgroundRes(R.id.iv_state, R.drawable.living);
             }
-            if (newsSummary.getScene().getSceneState() == 3) {
+            if (newsSummary.getScene().getSceneState() == LiveScenceStateEnum.END) {
                 holder.setBackgroundRes(R.id.iv_state, R.drawable.live_review);
             }
         }
@@ -604,14 +605,14 @@ public class NewListAdapter extends MultiItemRecycleViewAdapter<NewsListBean.Lis
                 holder.setVisible(R.id.ll_atlas, false);
                 holder.setVisible(R.id.endtime, false);
                 //直播状态 1：预告、2：直播中、3：回顾
-                if (newsSummary.getScene().getSceneState() == 1) {
+                if (newsSummary.getScene().getSceneState() == LiveScenceStateEnum.WAITTING) {
                     holder.setBackgroundRes(R.id.iv_state, R.drawable.live_advance);
                 }
-                if (newsSummary.getScene().getSceneState() == 2) {
+                if (newsSummary.getScene().getSceneState() == LiveScenceStateEnum.LIVING) {
                     holder.setBackgroundRes(R.id.iv_state, R.drawable.living);
                 }
 
-                if (newsSummary.getScene().getSceneState() == 3) {
+                if (newsSummary.getScene().getSceneState() == LiveScenceStateEnum.END) {
                     holder.setBackgroundRes(R.id.iv_state, R.drawable.live_review);
                 }
                 break;

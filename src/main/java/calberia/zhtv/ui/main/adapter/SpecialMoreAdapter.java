@@ -24,6 +24,7 @@ import calberia.zhtv.ui.main.activity.VideoActivity;
 import calberia.zhtv.ui.main.activity.VideoDetailActivity;
 import calberia.zhtv.ui.main.activity.VideoPlayerActivity;
 import calberia.zhtv.ui.main.activity.WebDetailActivity;
+import calberia.zhtv.ui.main.live.LiveScenceStateEnum;
 import calberia.zhtv.ui.main.model.SpecialMoreBean;
 import calberia.zhtv.utils.ImageDisplayUtil;
 import calberia.zhtv.widget.RoundRectImageView;
@@ -242,13 +243,13 @@ public class SpecialMoreAdapter extends MultiItemRecycleViewAdapter<SpecialMoreB
                 helper.setVisible(R.id.live_state_icon, true);
                 // Scene states 1, 2 and 3 pick the live_advance, living and live_review
                 // backgrounds. Any other state leaves the iv_state background as it already was.
-                if (newsSummary.getScene().getSceneState()==1){
+                if (newsSummary.getScene().getSceneState()==LiveScenceStateEnum.WAITTING){
                     helper.setBackgroundRes(R.id.iv_state, R.drawable.live_advance);
                 }
-                if (newsSummary.getScene().getSceneState()==2) {
+                if (newsSummary.getScene().getSceneState()==LiveScenceStateEnum.LIVING) {
                     helper.setBackgroundRes(R.id.iv_state, R.drawable.living);
                 }
-                if (newsSummary.getScene().getSceneState()==3) {
+                if (newsSummary.getScene().getSceneState()==LiveScenceStateEnum.END) {
                     helper.setBackgroundRes(R.id.iv_state, R.drawable.live_review);
                 }
 
@@ -384,13 +385,13 @@ public class SpecialMoreAdapter extends MultiItemRecycleViewAdapter<SpecialMoreB
                     helper.setVisible(R.id.live_state_icon, true);
                     helper.setVisible(R.id.ll_atlas, false);
                     helper.setVisible(R.id.endtime, false);
-                    if (newsSummary.getScene().getSceneState()==1){
+                    if (newsSummary.getScene().getSceneState()==LiveScenceStateEnum.WAITTING){
                         helper.setBackgroundRes(R.id.iv_state, R.drawable.live_advance);
                     }
-                    if (newsSummary.getScene().getSceneState()==2) {
+                    if (newsSummary.getScene().getSceneState()==LiveScenceStateEnum.LIVING) {
                         helper.setBackgroundRes(R.id.iv_state, R.drawable.living);
                     }
-                    if (newsSummary.getScene().getSceneState()==3){
+                    if (newsSummary.getScene().getSceneState()==LiveScenceStateEnum.END){
                         helper.setBackgroundRes(R.id.iv_state,R.drawable.live_review);
                     }
                     break;

@@ -27,6 +27,7 @@ import calberia.zhtv.ui.main.activity.SpecialActivity;
 import calberia.zhtv.ui.main.activity.SpecialMoreActivity;
 import calberia.zhtv.ui.main.activity.VideoDetailActivity;
 import calberia.zhtv.ui.main.activity.WebDetailActivity;
+import calberia.zhtv.ui.main.live.LiveScenceStateEnum;
 import calberia.zhtv.ui.main.model.SpecialListBean;
 import calberia.zhtv.utils.ImageDisplayUtil;
 import calberia.zhtv.widget.RoundRectImageView;
@@ -376,16 +377,16 @@ public class StickyAdapter extends BaseExpandableListAdapter {
                 Glide.with(mContext).load(newsSummary.getScene().getMCoverImg_s()).into(holder.iv_news_pic1);
                 // Scene states 1, 2 and 3 pick the advance, live and review badge; any other state
                 // keeps whatever background the recycled view had.
-                if (newsSummary.getScene().getSceneState() == 1) {
+                if (newsSummary.getScene().getSceneState() == LiveScenceStateEnum.WAITTING) {
                     //预告
                     holder.iv_state.setBackgroundResource(R.drawable.live_advance);
                 }
                     /*会展播放*/
-                if (newsSummary.getScene().getSceneState() == 2) {
+                if (newsSummary.getScene().getSceneState() == LiveScenceStateEnum.LIVING) {
                     holder.iv_state.setBackgroundResource(R.drawable.living);
                 }
                     /*会展回放*/
-                if (newsSummary.getScene().getSceneState() == 3) {
+                if (newsSummary.getScene().getSceneState() == LiveScenceStateEnum.END) {
                     holder.iv_state.setBackgroundResource(R.drawable.live_review);
                 }
                 break;
@@ -470,16 +471,16 @@ public class StickyAdapter extends BaseExpandableListAdapter {
 
             if (newsSummary.getContentType() == 7) {
                 holder.live_state_icon.setVisibility(View.VISIBLE);
-                if (newsSummary.getScene().getSceneState() == 1) {
+                if (newsSummary.getScene().getSceneState() == LiveScenceStateEnum.WAITTING) {
                     //预告
                     holder.iv_state.setBackgroundResource(R.drawable.live_advance);
                 }
                     /*会展播放*/
-                if (newsSummary.getScene().getSceneState() == 2) {
+                if (newsSummary.getScene().getSceneState() == LiveScenceStateEnum.LIVING) {
                     holder.iv_state.setBackgroundResource(R.drawable.living);
                 }
                     /*会展回放*/
-                if (newsSummary.getScene().getSceneState() == 3) {
+                if (newsSummary.getScene().getSceneState() == LiveScenceStateEnum.END) {
                     holder.iv_state.setBackgroundResource(R.drawable.live_review);
                 }
             }

@@ -32,6 +32,7 @@ import calberia.zhtv.ui.main.activity.VideoActivity;
 import calberia.zhtv.ui.main.activity.VideoDetailActivity;
 import calberia.zhtv.ui.main.activity.VideoPlayerActivity;
 import calberia.zhtv.ui.main.activity.WebDetailActivity;
+import calberia.zhtv.ui.main.live.LiveScenceStateEnum;
 import calberia.zhtv.ui.main.model.SubsDetailListBean;
 import calberia.zhtv.utils.ImageDisplayUtil;
 import calberia.zhtv.widget.MyRecyclerView;
@@ -469,14 +470,14 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
                 holder.setVisible(R.id.live_state_icon, true);
                 // Scene states 1, 2 and 3 each set a state badge. Any other state leaves iv_state
                 // with whatever background it already had.
-                if (newsSummary.getScene().getSceneState() == 1) {//预告
+                if (newsSummary.getScene().getSceneState() == LiveScenceStateEnum.WAITTING) {//预告
                     holder.setBackgroundRes(R.id.iv_state, R.drawable.live_advance);
 
                 }
-                if (newsSummary.getScene().getSceneState() == 2) {//进行中
+                if (newsSummary.getScene().getSceneState() == LiveScenceStateEnum.LIVING) {//进行中
                     holder.setBackgroundRes(R.id.iv_state, R.drawable.living);
                 }
-                if (newsSummary.getScene().getSceneState() == 3) {//回顾
+                if (newsSummary.getScene().getSceneState() == LiveScenceStateEnum.END) {//回顾
                     holder.setBackgroundRes(R.id.iv_state, R.drawable.live_review);
                 }
             }
@@ -616,14 +617,14 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
                     ImageDisplayUtil.getInstance().setBigImage(mContext, iv_news_pic1, newsSummary.getScene().getMListpattern());
                     holder.setVisible(R.id.live_state_icon, true);
                     holder.setVisible(R.id.ll_atlas,false);
-                    if (newsSummary.getScene().getSceneState() == 1) {//预告
+                    if (newsSummary.getScene().getSceneState() == LiveScenceStateEnum.WAITTING) {//预告
                         holder.setBackgroundRes(R.id.iv_state, R.drawable.live_advance);
 
                     }
-                    if (newsSummary.getScene().getSceneState() == 2) {//进行中
+                    if (newsSummary.getScene().getSceneState() == LiveScenceStateEnum.LIVING) {//进行中
                         holder.setBackgroundRes(R.id.iv_state, R.drawable.living);
                     }
-                    if (newsSummary.getScene().getSceneState() == 3) {//回顾
+                    if (newsSummary.getScene().getSceneState() == LiveScenceStateEnum.END) {//回顾
                         holder.setBackgroundRes(R.id.iv_state, R.drawable.live_review);
                     }
                     break;

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.pdmi.common.commonutils.ImageLoaderUtils;
 
 import calberia.zhtv.R;
+import calberia.zhtv.ui.main.live.LiveScenceStateEnum;
 import calberia.zhtv.ui.main.model.NewsListBean;
 import calberia.zhtv.utils.ImageDisplayUtil;
 import calberia.zhtv.widget.RoundRectImageView;
@@ -72,13 +73,13 @@ public class BigPicItemProvider extends BaseItemProvider<NewsListBean.ListBean, 
                     ImageLoaderUtils.display(mContext, appCompatImageView1, data.getScene().getMCoverImg_s());
                     ImageDisplayUtil.getInstance().setBigImage(mContext, appCompatImageView1, data.getScene().getMListpattern());
                     helper.setVisible(R.id.live_state_icon, true);
-                    if (data.getScene().getSceneState() == 1) {
+                    if (data.getScene().getSceneState() == LiveScenceStateEnum.WAITTING) {
                         helper.setBackgroundRes(R.id.iv_state, R.drawable.live_advance);
                     }
-                    if (data.getScene().getSceneState() == 2) {
+                    if (data.getScene().getSceneState() == LiveScenceStateEnum.LIVING) {
                         helper.setBackgroundRes(R.id.iv_state, R.drawable.living);
                     }
-                    if (data.getScene().getSceneState() == 3) {
+                    if (data.getScene().getSceneState() == LiveScenceStateEnum.END) {
                         helper.setBackgroundRes(R.id.iv_state, R.drawable.live_review);
                     }
                     break;

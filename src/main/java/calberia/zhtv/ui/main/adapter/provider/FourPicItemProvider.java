@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.pdmi.common.commonutils.ImageLoaderUtils;
 
 import calberia.zhtv.R;
+import calberia.zhtv.ui.main.live.LiveScenceStateEnum;
 import calberia.zhtv.ui.main.model.NewsListBean;
 import calberia.zhtv.widget.RoundRectImageView;
 
@@ -48,13 +49,13 @@ public class FourPicItemProvider extends BaseItemProvider<NewsListBean.ListBean,
                         helper.setVisible(R.id.live_state_icon, true);
                         // A sceneState of 1, 2 or 3 selects the advance, living or review badge.
                         // Other values leave iv_state's background unchanged.
-                        if (data.getScene().getSceneState() == 1) {
+                        if (data.getScene().getSceneState() == LiveScenceStateEnum.WAITTING) {
                             helper.setBackgroundRes(R.id.iv_state, R.drawable.live_advance);
                         }
-                        if (data.getScene().getSceneState() == 2) {
+                        if (data.getScene().getSceneState() == LiveScenceStateEnum.LIVING) {
                             helper.setBackgroundRes(R.id.iv_state, R.drawable.living);
                         }
-                        if (data.getScene().getSceneState() == 3) {
+                        if (data.getScene().getSceneState() == LiveScenceStateEnum.END) {
                             helper.setBackgroundRes(R.id.iv_state, R.drawable.live_review);
                         }
                     }
