@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.pdmi.common.basebean.PushBean;
 
+import calberia.zhtv.api.ApiConstants;
 import calberia.zhtv.ui.main.activity.LiveDetailActivity;
 import calberia.zhtv.ui.main.activity.PhotoDetailActivity;
 import calberia.zhtv.ui.main.activity.SpecialActivity;
@@ -48,7 +49,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             case 2: // 图集  PhotoDetailActivity
                 intent = new Intent(mComtext, PhotoDetailActivity.class);
                 intent.putExtra("contentId",pushBean.getContentid());
-                intent.putExtra("photo_type",2);
+                intent.putExtra("photo_type",ApiConstants.ITEM_TYPE_PHOTO);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mComtext.startActivity(intent);
                 break;

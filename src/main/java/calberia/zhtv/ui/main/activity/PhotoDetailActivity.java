@@ -40,6 +40,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 import calberia.zhtv.R;
+import calberia.zhtv.api.ApiConstants;
 import calberia.zhtv.base.BaseActivity;
 import calberia.zhtv.ui.main.contract.PhotoDetailContract;
 import calberia.zhtv.ui.main.fragment.PhotoDetailFragment;
@@ -155,7 +156,7 @@ public class PhotoDetailActivity extends BaseActivity<PhotoDetailPresenter, Phot
         });
         setInputListener();
         // The comment bar is only shown for server photo lists.
-        if (photo_type != 2) {
+        if (photo_type != ApiConstants.ITEM_TYPE_PHOTO) {
             tab_edit.setVisibility(View.GONE);
         }
         mPresenter.addReadCountRequest(NetUtils.getparams(), contentId);
@@ -236,7 +237,7 @@ public class PhotoDetailActivity extends BaseActivity<PhotoDetailPresenter, Phot
      */
     private void createFragment(int photoType) {
         mPhotoDetailFragmentList.clear();
-        if (photoType == 2) {
+        if (photoType == ApiConstants.ITEM_TYPE_PHOTO) {
             for (NewsPhotoBean.ListBean bean : newsPhotoBean) {
                 PhotoDetailFragment photoDetailFragment = new PhotoDetailFragment();
                 Bundle bundle = new Bundle();
@@ -244,7 +245,7 @@ public class PhotoDetailActivity extends BaseActivity<PhotoDetailPresenter, Phot
                 photoDetailFragment.setArguments(bundle);
                 mPhotoDetailFragmentList.add(photoDetailFragment);
             }
-        } else if (photoType == 4) {
+        } else if (photoType == ApiConstants.ITEM_WEB_PHOTO) {
             for (NewsPhotoDetail.ImgListBean bean : mNewsPhotoDetail.getImgList()) {
                 PhotoDetailFragment photoDetailFragment = new PhotoDetailFragment();
                 Bundle bundle = new Bundle();
@@ -252,7 +253,7 @@ public class PhotoDetailActivity extends BaseActivity<PhotoDetailPresenter, Phot
                 photoDetailFragment.setArguments(bundle);
                 mPhotoDetailFragmentList.add(photoDetailFragment);
             }
-        } else if (photoType == 3) {
+        } else if (photoType == ApiConstants.ITEM_LIVE_PHOTO) {
             //大图集合
             for (String str : photoBigList) {
                 PhotoDetailFragment photoDetailFragment = new PhotoDetailFragment();
@@ -309,7 +310,7 @@ public class PhotoDetailActivity extends BaseActivity<PhotoDetailPresenter, Phot
 
             }
         });
-        if (photo_type == 4) {
+        if (photo_type == ApiConstants.ITEM_WEB_PHOTO) {
             viewpager.setCurrentItem(mNewsPhotoDetail.getIndex());
         }
     }
@@ -320,9 +321,9 @@ public class PhotoDetailActivity extends BaseActivity<PhotoDetailPresenter, Phot
      * description. position must be a valid index into the backing list.
      */
     public void setPhotoDetailTitle(int position) {
-        if (photo_type == 3) {
+        if (photo_type == ApiConstants.ITEM_LIVE_PHOTO) {
             return;
-        } else if (photo_type == 4) {
+        } else if (photo_type == ApiConstants.ITEM_WEB_PHOTO) {
             bottom_container.setVisibility(View.GONE);
             tv_num.setVisibility(View.VISIBLE);
             tv_num.setText((position + 1) + "/" + mPhotoDetailFragmentList.size());
@@ -330,7 +331,7 @@ public class PhotoDetailActivity extends BaseActivity<PhotoDetailPresenter, Phot
             String title = getTitle(position);
             bottom_container.setTtitle(getString(R.string.photo_detail_title, (position + 1), mPhotoDetailFragmentList.size(), title));
         }
-        if (photo_type == 2) {
+        if (photo_type == ApiConstants.ITEM_TYPE_PHOTO) {
             bottom_container.setContent(newsPhotoBean.get(position).getDescription());
         }
     }
@@ -341,7 +342,7 @@ public class PhotoDetailActivity extends BaseActivity<PhotoDetailPresenter, Phot
      * photo_detail image list.
      */
     private String getTitle(int position) {
-        if (photo_type == 2) {
+        if (photo_type == ApiConstants.ITEM_TYPE_PHOTO) {
             return newsPhotoBean.get(position).getTitle();
         } else {
             return mNewsPhotoDetail.getImgList().get(position).getTitle();
@@ -365,12 +366,12 @@ public class PhotoDetailActivity extends BaseActivity<PhotoDetailPresenter, Phot
         newsPhotoBean = bean.getList();
         createFragment(photo_type);
         initViewPager();
-        if (photo_type != 3) {
+        if (photo_type != ApiConstants.ITEM_LIVE_PHOTO) {
             setPhotoDetailTitle(0);
         }
         // For type 4 the caption is set again for the starting index, replacing the page-0 caption
         // set just above.
-        if (photo_type == 4) {
+        if (photo_type == ApiConstants.ITEM_WEB_PHOTO) {
             setPhotoDetailTitle(mNewsPhotoDetail.getIndex());
         }
         // Values other than 0 and 1 leave ischeck unchanged, with a default of 0.

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import calberia.zhtv.R;
+import calberia.zhtv.api.ApiConstants;
 import calberia.zhtv.base.BaseActivity;
 import calberia.zhtv.ui.main.adapter.NewListAdapter;
 import calberia.zhtv.ui.main.adapter.StickyAdapter;
@@ -198,7 +199,7 @@ public class SpecialActivity extends BaseActivity<SpecialListPresenter, SpecialL
                 VideoDetailActivity.startAction(this, carouselListBean.getId());//视频
                 break;
             case 2:
-                PhotoDetailActivity.startAction(this, carouselListBean.getId(), 2);//图片
+                PhotoDetailActivity.startAction(this, carouselListBean.getId(), ApiConstants.ITEM_TYPE_PHOTO);//图片
                 break;
             case 1:
             case 8:

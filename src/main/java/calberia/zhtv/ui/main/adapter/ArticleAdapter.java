@@ -24,6 +24,7 @@ import rx.functions.Action0;
 import rx.subscriptions.Subscriptions;
 
 import calberia.zhtv.R;
+import calberia.zhtv.api.ApiConstants;
 import calberia.zhtv.ui.main.activity.LiveDetailActivity;
 import calberia.zhtv.ui.main.activity.PhotoDetailActivity;
 import calberia.zhtv.ui.main.activity.SpecialActivity;
@@ -562,7 +563,7 @@ public class ArticleAdapter extends MultiItemRecycleViewAdapter<SubsListBean.Lis
                 WebDetailActivity.startAction(mContext, item.getUrl(), item.getId());
                 break;
             case 2: //图集
-                PhotoDetailActivity.startAction(mContext, item.getId(), 2);
+                PhotoDetailActivity.startAction(mContext, item.getId(), ApiConstants.ITEM_TYPE_PHOTO);
                 break;
             case 4: //crop视频
                 break;

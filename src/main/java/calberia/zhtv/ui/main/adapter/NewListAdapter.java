@@ -24,6 +24,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 import calberia.zhtv.R;
+import calberia.zhtv.api.ApiConstants;
 import calberia.zhtv.ui.main.activity.LiveDetailActivity;
 import calberia.zhtv.ui.main.activity.PhotoDetailActivity;
 import calberia.zhtv.ui.main.activity.SpecialActivity;
@@ -674,7 +675,7 @@ public class NewListAdapter extends MultiItemRecycleViewAdapter<NewsListBean.Lis
         // nothing on click.
         switch (newsSummary.getContentType()) {
             case 2://图集
-                PhotoDetailActivity.startAction(mContext, newsSummary.getId(),2);
+                PhotoDetailActivity.startAction(mContext, newsSummary.getId(),ApiConstants.ITEM_TYPE_PHOTO);
                 break;
             case 7://直播
                 LiveDetailActivity.start(mContext, newsSummary.getId());

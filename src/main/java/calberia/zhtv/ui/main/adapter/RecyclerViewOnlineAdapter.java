@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import calberia.zhtv.R;
+import calberia.zhtv.api.ApiConstants;
 import calberia.zhtv.ui.main.activity.PhotoDetailActivity;
 import calberia.zhtv.ui.main.activity.SinglePlayerActivity;
 import calberia.zhtv.ui.main.model.LiveOnlineBean;
@@ -184,7 +185,7 @@ public class RecyclerViewOnlineAdapter extends MultiItemRecycleViewAdapter<LiveO
                     // The viewer gets a one-element list holding the same small image the cell
                     // shows.
                     bigPicUrls.add(bean.getSingleImg_s());
-                    PhotoDetailActivity.startAction(mContext, bigPicUrls, 3, bean.getId());
+                    PhotoDetailActivity.startAction(mContext, bigPicUrls, ApiConstants.ITEM_LIVE_PHOTO, bean.getId());
                     break;
                 case 3: // 剧透
                     // URLs are added in the same order as the four cell images, so viewer page n
@@ -194,7 +195,7 @@ public class RecyclerViewOnlineAdapter extends MultiItemRecycleViewAdapter<LiveO
                     photoUrls.add(bean.getManyImg2_s());
                     photoUrls.add(bean.getManyImg3_s());
                     photoUrls.add(bean.getManyImg4_s());
-                    PhotoDetailActivity.startAction(mContext, photoUrls, 3, bean.getId());
+                    PhotoDetailActivity.startAction(mContext, photoUrls, ApiConstants.ITEM_LIVE_PHOTO, bean.getId());
                     break;
                 case 4: // 现场视频
                     SinglePlayerActivity.startAction(mContext, bean.getVideoPath());

@@ -17,6 +17,7 @@ import com.pdmi.common.commonutils.LogUtils;
 import java.util.List;
 
 import calberia.zhtv.R;
+import calberia.zhtv.api.ApiConstants;
 import calberia.zhtv.ui.main.activity.LiveDetailActivity;
 import calberia.zhtv.ui.main.activity.PhotoDetailActivity;
 import calberia.zhtv.ui.main.activity.SpecialActivity;
@@ -431,7 +432,7 @@ public class SpecialMoreAdapter extends MultiItemRecycleViewAdapter<SpecialMoreB
                             break;
                         case 2:
                             // The 2 passed here matches content type 2 (photo atlas).
-                            PhotoDetailActivity.startAction(mContext, newsSummary.getId(), 2);
+                            PhotoDetailActivity.startAction(mContext, newsSummary.getId(), ApiConstants.ITEM_TYPE_PHOTO);
                             break;
                         case 4://视频
                             VideoDetailActivity.startAction(mContext, newsSummary.getId());
@@ -539,7 +540,7 @@ public class SpecialMoreAdapter extends MultiItemRecycleViewAdapter<SpecialMoreB
                 break;
             case 2:
                 //图集
-                PhotoDetailActivity.startAction(mContext,bean.getId(), 2);
+                PhotoDetailActivity.startAction(mContext,bean.getId(), ApiConstants.ITEM_TYPE_PHOTO);
                 break;
             case 4:
                 //视频

@@ -21,6 +21,7 @@ import com.pdmi.common.commonutils.LogUtils;
 import java.util.List;
 
 import calberia.zhtv.R;
+import calberia.zhtv.api.ApiConstants;
 import calberia.zhtv.ui.main.activity.LiveDetailActivity;
 import calberia.zhtv.ui.main.activity.PhotoDetailActivity;
 import calberia.zhtv.ui.main.activity.SpecialActivity;
@@ -409,7 +410,7 @@ public class StickyAdapter extends BaseExpandableListAdapter {
                         break;
                     //图集
                     case 2:
-                        PhotoDetailActivity.startAction(mContext, newsSummary.getId(),2);//2=图集
+                        PhotoDetailActivity.startAction(mContext, newsSummary.getId(),ApiConstants.ITEM_TYPE_PHOTO);//2=图集
                         break;
                     //视频
                     case 4:

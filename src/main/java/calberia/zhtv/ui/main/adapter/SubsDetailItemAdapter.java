@@ -25,6 +25,7 @@ import rx.functions.Action1;
 import rx.subscriptions.Subscriptions;
 
 import calberia.zhtv.R;
+import calberia.zhtv.api.ApiConstants;
 import calberia.zhtv.ui.main.activity.LiveDetailActivity;
 import calberia.zhtv.ui.main.activity.PhotoDetailActivity;
 import calberia.zhtv.ui.main.activity.SpecialActivity;
@@ -740,7 +741,7 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
                 break;
 
             case 2: // 图集
-                PhotoDetailActivity.startAction(mContext, newsSummary.getId(), 2);
+                PhotoDetailActivity.startAction(mContext, newsSummary.getId(), ApiConstants.ITEM_TYPE_PHOTO);
                 break;
             case 4: // 视频
                 VideoDetailActivity.startAction(mContext, newsSummary.getId());

@@ -12,6 +12,7 @@ import com.pdmi.common.commonutils.LogUtils;
 import java.util.List;
 
 import calberia.zhtv.R;
+import calberia.zhtv.api.ApiConstants;
 import calberia.zhtv.ui.main.activity.LiveDetailActivity;
 import calberia.zhtv.ui.main.activity.PhotoDetailActivity;
 import calberia.zhtv.ui.main.activity.SpecialActivity;
@@ -76,7 +77,7 @@ public class SubsListAdapter extends CommonRecycleViewAdapter<SubsListBean.ListB
                 WebDetailActivity.startAction(mContext, item.getUrl(),item.getId());
                 break;
             case 2:
-                PhotoDetailActivity.startAction(mContext, item.getId(), 2);
+                PhotoDetailActivity.startAction(mContext, item.getId(), ApiConstants.ITEM_TYPE_PHOTO);
                 break;
             case 4:
                 VideoDetailActivity.startAction(mContext, item.getId());

@@ -33,6 +33,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 import calberia.zhtv.R;
+import calberia.zhtv.api.ApiConstants;
 import calberia.zhtv.base.LazyFragment;
 import calberia.zhtv.ui.main.activity.LiveDetailActivity;
 import calberia.zhtv.ui.main.activity.PhotoDetailActivity;
@@ -487,7 +488,7 @@ public class NewsFragment extends LazyFragment<NewsListPresenter, NewsListModel>
                 WebDetailActivity.startAction(getActivity(), item.getUrl(), item.getId());
                 break;
             case 2://图集
-                PhotoDetailActivity.startAction(getActivity(), item.getId(), 2);
+                PhotoDetailActivity.startAction(getActivity(), item.getId(), ApiConstants.ITEM_TYPE_PHOTO);
                 break;
             case 4://视频
                 VideoDetailActivity.startAction(getActivity(), item.getId());

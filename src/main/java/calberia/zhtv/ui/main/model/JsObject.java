@@ -9,6 +9,7 @@ import com.pdmi.common.commonutils.LogUtils;
 
 import java.io.Serializable;
 
+import calberia.zhtv.api.ApiConstants;
 import calberia.zhtv.ui.main.activity.LiveDetailActivity;
 import calberia.zhtv.ui.main.activity.PhotoDetailActivity;
 import calberia.zhtv.ui.main.activity.SinglePlayerActivity;
@@ -49,7 +50,7 @@ public class JsObject {
         LogUtils.loge("图片="+photoDetail);
         Intent intent = new Intent(mContext, PhotoDetailActivity.class);
         intent.putExtra("photo_detail", (Serializable) new Gson().fromJson(photoDetail, NewsPhotoDetail.class));
-        intent.putExtra("photo_type", 4);
+        intent.putExtra("photo_type", ApiConstants.ITEM_WEB_PHOTO);
         mContext.startActivity(intent);
     }
 
@@ -84,7 +85,7 @@ public class JsObject {
                 WebDetailActivity.startAction(mContext, articleBean.getUrl(), articleBean.getId());
                 break;
             case 2:
-                PhotoDetailActivity.startAction(mContext, articleBean.getId(), 2);
+                PhotoDetailActivity.startAction(mContext, articleBean.getId(), ApiConstants.ITEM_TYPE_PHOTO);
                 break;
             case 4:
                 VideoDetailActivity.startAction(mContext, articleBean.getId());

@@ -11,6 +11,7 @@ import com.pdmi.common.commonutils.LogUtils;
 import java.util.List;
 
 import calberia.zhtv.R;
+import calberia.zhtv.api.ApiConstants;
 import calberia.zhtv.ui.main.activity.LiveDetailActivity;
 import calberia.zhtv.ui.main.activity.PhotoDetailActivity;
 import calberia.zhtv.ui.main.activity.SpecialActivity;
@@ -79,7 +80,7 @@ public class StoreListAdapter  extends CommonRecycleViewAdapter<StoreListBean.Li
                 WebDetailActivity.startAction(mContext,listBean.getUrl(),listBean.getId());
                 break;
             case 2:
-                PhotoDetailActivity.startAction(mContext,listBean.getId(),2);
+                PhotoDetailActivity.startAction(mContext,listBean.getId(),ApiConstants.ITEM_TYPE_PHOTO);
                 break;
             case 4:
                 VideoDetailActivity.startAction(mContext,listBean.getId());
