@@ -627,7 +627,7 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailPresenter, LiveDe
     }
 
 
-    @OnClick({2131296551})
+    @OnClick({R.id.iv_back})
     public void back() {
         finish();
     }

@@ -116,7 +116,7 @@ public class SubsMoreActivity extends BaseActivity<SubsMorePresenter, SubsMoreMo
     }
 
 
-    @OnClick(2131296627)
+    @OnClick(R.id.ll_search)
     public void search(){
         SubsSearchActivity.startAction(this);
     }
