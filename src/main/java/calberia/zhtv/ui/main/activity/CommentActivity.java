@@ -270,27 +270,27 @@ public class CommentActivity extends BaseActivity<CommentListPresenter, CommentL
     }
 
     @Override
-    public void returnCommentList(List<CommentListBean.ListBean> obj) {
+    public void returnCommentList(List<CommentListBean.ListBean> list) {
         // The load-more footer is finished on every response, including a refresh.
         mRefreshLayout.finishLoadMore();
         // A null list (also a failed request) leaves the page number and the rows unchanged, so the
         // same page is requested next time, and ends the refresh.
-        if (obj != null) {
+        if (list != null) {
             mPageNum += 1;
             if (isRefresh) {
                 mRefreshLayout.finishRefresh();
-                myCommentAdapter.replaceAll(obj);
+                myCommentAdapter.replaceAll(list);
                 // rl_state is shown only when a refresh comes back empty.
-                if (obj.size() == 0) {
+                if (list.size() == 0) {
                     rl_state.setVisibility(View.VISIBLE);
                 } else {
                     rl_state.setVisibility(View.GONE);
 
                 }
             } else {
-                if (obj.size() > 0) {
+                if (list.size() > 0) {
                     mRefreshLayout.finishLoadMore();
-                    myCommentAdapter.addAll(obj);
+                    myCommentAdapter.addAll(list);
                 } else {
                     // An empty page while appending means there is nothing more to load. Load more
                     // will not fire again.

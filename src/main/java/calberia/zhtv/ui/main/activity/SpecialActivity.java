@@ -296,10 +296,10 @@ public class SpecialActivity extends BaseActivity<SpecialListPresenter, SpecialL
 
     /**
      * 返回无有标签列表数据
-     * @param defaultNewsListBean
+     * @param list
      */
     @Override
-    public void returnNoChSpecialListData(List<NewsListBean.ListBean> defaultNewsListBean) {
+    public void returnNoChSpecialListData(List<NewsListBean.ListBean> list) {
         // Advanced on every response, refresh or not, so the next load-more asks for the page
         // after the one just shown.
         mPageNo++;
@@ -307,11 +307,11 @@ public class SpecialActivity extends BaseActivity<SpecialListPresenter, SpecialL
             mRefreshLayout.finishRefresh();;
             // Refresh builds a new adapter; load-more adds to the existing one, which the first
             // response creates because isRefresh starts true.
-            newListAdapter = new NewListAdapter(this, defaultNewsListBean,mRxManager,0);  //0代表专题
+            newListAdapter = new NewListAdapter(this, list,mRxManager,0);  //0代表专题
             irc.setAdapter(newListAdapter);
         } else { //加载更多
             mRefreshLayout.finishLoadMore();
-            newListAdapter.addAll(defaultNewsListBean);
+            newListAdapter.addAll(list);
          }
 
     }

@@ -104,13 +104,13 @@ public class VideoPlayerActivity extends BaseActivity<VideoChannelPresenter, Vid
     }
 
     @Override
-    public void returnVideoChannelData(List<VideoFirstBean.ListBean> mVideoFirstBean) {
-        if (mVideoFirstBean != null){
+    public void returnVideoChannelData(List<VideoFirstBean.ListBean> list) {
+        if (list != null){
             List<String> titles = new ArrayList<>();
             List<Fragment> fragments = new ArrayList<>();
-            for (int i=0; i<mVideoFirstBean.size(); i++) {
-                titles.add(mVideoFirstBean.get(i).getName());
-                fragments.add(createListFragments(mVideoFirstBean.get(i)));
+            for (int i=0; i<list.size(); i++) {
+                titles.add(list.get(i).getName());
+                fragments.add(createListFragments(list.get(i)));
             }
             if (fragmentAdapter == null){
                 fragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragments, titles);
@@ -122,8 +122,8 @@ public class VideoPlayerActivity extends BaseActivity<VideoChannelPresenter, Vid
             MyUtils.dynamicSetTabLayoutMode(tab_channel);
             setPageChangeListener();
 
-            for (int i = 0; i < mVideoFirstBean.size(); i++) {
-                if (mVideoFirstBean.get(i).getId().equals(liveId)){
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getId().equals(liveId)){
                     tab_channel.getTabAt(i).select();
                 }
             }
@@ -150,13 +150,13 @@ public class VideoPlayerActivity extends BaseActivity<VideoChannelPresenter, Vid
         });
     }
 
-    private VideoFragment createListFragments(VideoFirstBean.ListBean mVideoFirstBean) {
+    private VideoFragment createListFragments(VideoFirstBean.ListBean channel) {
         VideoFragment mVideoFragment = new VideoFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("VIDEO_ID",mVideoFirstBean.getId());
-        bundle.putString("VIDEO_URL",mVideoFirstBean.getUrl());
-        bundle.putString("VIDEO_LOGO",mVideoFirstBean.getLogo());
-        bundle.putInt("LIVE_TYPE",mVideoFirstBean.getLiveType());
+        bundle.putString("VIDEO_ID",channel.getId());
+        bundle.putString("VIDEO_URL",channel.getUrl());
+        bundle.putString("VIDEO_LOGO",channel.getLogo());
+        bundle.putInt("LIVE_TYPE",channel.getLiveType());
         bundle.putInt("LOOK_LISTEN",type);
         mVideoFragment.setArguments(bundle);
         return  mVideoFragment;

@@ -359,7 +359,7 @@ public class WebDetailActivity extends BaseActivity<WebHandlePresenter, WebHandl
     }
 
     @Override
-    public void returnHandleData(UserResultBean mUserResultBean) {
+    public void returnHandleData(UserResultBean result) {
     }
 
     @Override
@@ -409,8 +409,8 @@ public class WebDetailActivity extends BaseActivity<WebHandlePresenter, WebHandl
     }
 
     @Override
-    public void returnCommentResult(UserResultBean mUserResultBean) {
-        if (mUserResultBean == null){
+    public void returnCommentResult(UserResultBean result) {
+        if (result == null){
             return;
         }
         inputMethodManager.hideSoftInputFromWindow(input_content.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -426,7 +426,7 @@ public class WebDetailActivity extends BaseActivity<WebHandlePresenter, WebHandl
     }
 
     @Override
-    public void returnReadCountData(ReadCountBean mReadCountBean) {
+    public void returnReadCountData(ReadCountBean readCountBean) {
 
     }
 
