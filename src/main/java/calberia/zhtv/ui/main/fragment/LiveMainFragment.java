@@ -116,22 +116,22 @@ public class LiveMainFragment extends BaseFragment<LiveListPresenter, LiveListMo
     }
 
     @Override
-    public void returnNewsListData(List<NewsListBean.ListBean> bean) {
+    public void returnNewsListData(List<NewsListBean.ListBean> list) {
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         // A null result changes neither the page number nor the list; it only ends the spinners.
-        if (bean != null) {
+        if (list != null) {
             // Advances on every non-null result, even an empty one. After page 1 loads, the next
             // load-more asks for page 2.
             mPageNo++;
             if (isRefresh) {
                 mRefreshLayout.finishRefresh();
-                newListAdapter.replaceAll(bean);
+                newListAdapter.replaceAll(list);
             } else {
                 //刷新数据源
-                if (bean.size() > 0) {
+                if (list.size() > 0) {
                     mRefreshLayout.finishLoadMore();
-                    newListAdapter.addAll(bean);
+                    newListAdapter.addAll(list);
                 } else {
                     //没有更多数据
                     mRefreshLayout.finishLoadMoreWithNoMoreData();

@@ -430,14 +430,14 @@ public class NewsFragment extends LazyFragment<NewsListPresenter, NewsListModel>
     }
 
     @Override
-    public void returnRecommendListData(List<NewsListBean.ListBean> mBannerList) {
-        if (mBannerList != null) {
-            setRecommendAdapter(mBannerList);
+    public void returnRecommendListData(List<NewsListBean.ListBean> list) {
+        if (list != null) {
+            setRecommendAdapter(list);
         }
     }
 
-    private void setRecommendAdapter(List<NewsListBean.ListBean> mBannerList) {
-        recommendListAdapter.replaceAll(mBannerList);
+    private void setRecommendAdapter(List<NewsListBean.ListBean> list) {
+        recommendListAdapter.replaceAll(list);
     }
 
     @Override

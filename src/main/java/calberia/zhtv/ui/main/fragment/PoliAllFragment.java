@@ -99,28 +99,28 @@ public class PoliAllFragment extends LazyFragment<PoliListPresenter, PoliListMod
     }
 
     @Override
-    public void returnPoliListData(List<MyPoliListBean.ListBean> mRecommendList) {
+    public void returnPoliListData(List<MyPoliListBean.ListBean> list) {
         // Ends both animations first, whichever request led here.
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         // Only the first load, while isLoadMore is still false, can show the no-data layout.
         // Nothing here hides it again.
         if (!isLoadMore) {// 第一次加载无数据显示 无数据布局
-            if (mRecommendList != null && mRecommendList.size() == 0) {
+            if (list != null && list.size() == 0) {
                 ll_no_data.setVisibility(View.VISIBLE);
             }
         }
         // A null list leaves the page number and contents unchanged, so the same page is requested
         // next time.
-        if (mRecommendList != null) {
+        if (list != null) {
             mPageNo++;
             if (isRefresh) {
                 mRefreshLayout.finishRefresh();
-                poliListAdapter.replaceAll(mRecommendList);
+                poliListAdapter.replaceAll(list);
             } else {
-                if (mRecommendList.size() > 0) {
+                if (list.size() > 0) {
                     mRefreshLayout.finishLoadMore();
-                    poliListAdapter.addAll(mRecommendList);
+                    poliListAdapter.addAll(list);
                 } else {
                     // An empty load-more page marks the end of the list and stops further
                     // load-more.

@@ -102,19 +102,19 @@ public class SubsSearchFragment extends BaseFragment<SubsMorePresenter, SubsMore
     }
 
     @Override
-    public void returnSubsMoreTitlesData(List<SubsMoreTitlesBean.ListBean> bean) {
+    public void returnSubsMoreTitlesData(List<SubsMoreTitlesBean.ListBean> list) {
 
     }
 
     @Override
-    public void returnSubsMoreListData(List<SubsMoreListBean.ListBean> bean) {
+    public void returnSubsMoreListData(List<SubsMoreListBean.ListBean> list) {
         // A null result leaves both the list and the empty panel unchanged.
-        if (bean != null) {
-            subsMoreListAdapter.replaceAll(bean);
+        if (list != null) {
+            subsMoreListAdapter.replaceAll(list);
 
             // An empty result still clears the adapter first. Then the search-empty image and text
             // are shown.
-            if (bean.size() == 0) {
+            if (list.size() == 0) {
                 rl_state.setVisibility(View.VISIBLE);
                 iv_empty.setBackgroundResource(R.drawable.search_empty);
                 tv_empty.setText(R.string.search_empty);

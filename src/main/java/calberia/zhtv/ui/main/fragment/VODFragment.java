@@ -169,27 +169,27 @@ public class VODFragment extends BaseFragment<VODListPresenter, VODListModel> im
     }
 
     @Override
-    public void returnVODListData(List<VODListBean.ListBean> bean) {
+    public void returnVODListData(List<VODListBean.ListBean> list) {
         // Both indicators are stopped up front, so they also stop when the result is null.
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
-        if (bean != null) {
+        if (list != null) {
             // Every non-null result advances the page, even an empty one. For example, after page
             // 1 returns, the next load-more asks for page 2.
             mPageNum++;
             if (isRefresh) {
                 mRefreshLayout.finishRefresh();
-                vodListAdapter.replaceAll(bean);
+                vodListAdapter.replaceAll(list);
 
-                if (bean.size() == 0) {
+                if (list.size() == 0) {
                     rl_state.setVisibility(View.VISIBLE);
                 } else {
                     rl_state.setVisibility(View.GONE);
                 }
             } else {
-                if (bean.size() > 0) {
+                if (list.size() > 0) {
                     mRefreshLayout.finishLoadMore();
-                    vodListAdapter.addAll(bean);
+                    vodListAdapter.addAll(list);
                 } else {
                     // An empty appended page marks the end, and load-more stops offering further
                     // pages.
@@ -205,18 +205,18 @@ public class VODFragment extends BaseFragment<VODListPresenter, VODListModel> im
      * panel.
      */
     @Override
-    public void returnAudioVODListData(List<VODListBean.ListBean> bean) {
+    public void returnAudioVODListData(List<VODListBean.ListBean> list) {
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
-        if (bean != null) {
+        if (list != null) {
             mPageNum++;
             if (isRefresh) {
                 mRefreshLayout.finishRefresh();
-                vodListAdapter.replaceAll(bean);
+                vodListAdapter.replaceAll(list);
             } else {
-                if (bean.size() > 0) {
+                if (list.size() > 0) {
                     mRefreshLayout.finishLoadMore();
-                    vodListAdapter.addAll(bean);
+                    vodListAdapter.addAll(list);
                 } else {
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }

@@ -247,15 +247,15 @@ public class VideoChatFragment extends BaseFragment<ChatListPresenter, ChatListM
     }
 
     @Override
-    public void returnChatListData(List<ChatMessageListBean.ListBean> bean) {
-        if (bean == null) {
+    public void returnChatListData(List<ChatMessageListBean.ListBean> list) {
+        if (list == null) {
             return;
         }
             // The history batch is appended to messageInfos, but the adapter is given only this
             // batch.
-            messageInfos.addAll(bean);
-            LogUtils.loge("msg=" + messageInfos.size() + ",list=" + bean.size());
-            chatAdapter.setData(chatList, bean);
+            messageInfos.addAll(list);
+            LogUtils.loge("msg=" + messageInfos.size() + ",list=" + list.size());
+            chatAdapter.setData(chatList, list);
             // Group clicks are consumed by returning true, so tapping a group does not collapse or
             // expand it.
             chatList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
