@@ -138,9 +138,9 @@ public class NewsListPresenter extends NewsListContract.Presenter {
             }
 
             @Override
-            protected void _onNext(List<NewsListAttiBean.ResultBean> pidBean) {
+            protected void _onNext(List<NewsListAttiBean.ResultBean> list) {
                 // The attribute list for the channel is passed to the view unchanged.
-                mView.returnListAttiData(pidBean);
+                mView.returnListAttiData(list);
 
             }
 

@@ -19,8 +19,8 @@ public class SearchPresenter extends SearchContract.Presenter {
         // This request takes a pageSize but no page number.
         mRxManage.add(mModel.lodeSearchHotWords(params,pageSize).subscribe(new RxSubscriber<List<SearchHotBean.ListBean>>(mContext, false) {
             @Override
-            protected void _onNext(List<SearchHotBean.ListBean> SearchHotBean) {
-                mView.returnSearchHot(SearchHotBean);
+            protected void _onNext(List<SearchHotBean.ListBean> list) {
+                mView.returnSearchHot(list);
             }
 
             @Override

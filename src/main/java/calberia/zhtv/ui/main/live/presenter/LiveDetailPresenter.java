@@ -120,8 +120,8 @@ public class LiveDetailPresenter extends LiveDetailContract.Presenter {
             }
 
             @Override
-            protected void _onNext(List<LiveListBean.ListBean> dataBean) {
-                mView.returnLiveListData(dataBean);
+            protected void _onNext(List<LiveListBean.ListBean> list) {
+                mView.returnLiveListData(list);
             }
 
             @Override

@@ -30,8 +30,8 @@ public class SceneListPresenter extends SceneListContract.Presenter {
             }
 
             @Override
-            protected void _onNext(List<LiveOnlineBean.ListBean> dataBean) {
-                mView.returnSceneListData(dataBean);
+            protected void _onNext(List<LiveOnlineBean.ListBean> list) {
+                mView.returnSceneListData(list);
             }
 
             @Override
