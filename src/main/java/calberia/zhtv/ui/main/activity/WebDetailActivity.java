@@ -247,10 +247,10 @@ public class WebDetailActivity extends BaseActivity<WebHandlePresenter, WebHandl
 
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void initWebView() {
         webSettings = webview.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //支持JS
@@ -309,7 +309,7 @@ public class WebDetailActivity extends BaseActivity<WebHandlePresenter, WebHandl
        int fontsize = SPUtils.getSharedIntData(WebDetailActivity.this,"WORD_SIZE",2);
        boolean netSwitch = SPUtils.getSharedBooleanData(WebDetailActivity.this,"WIFI_SWITCH");
        int switch_number = netSwitch ? 1:0;
-        if(Build.VERSION.SDK_INT<18){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN_MR2){
             webview.loadUrl("javascript:initJs(\""+fontsize+"\",\""+switch_number+"\")");
         }else{
             webview.evaluateJavascript("javascript:initJs(\""+fontsize+"\",\""+switch_number+"\")", new ValueCallback<String>() {
