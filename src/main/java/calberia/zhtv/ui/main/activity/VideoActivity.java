@@ -336,7 +336,7 @@ public class VideoActivity extends BaseActivity<VODDetailPresenter, VODDetailMod
     /** The photo picked in the message tab (LeaveMsgFragment asks the activity) goes to it as "imagepath". */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == LeaveMsgFragment.INTENT_ACTION_PICTURE && resultCode == RESULT_OK) {
             String path = MyUtils.getImagePath(this, data.getData());
             if (path != null) {
                 mRxManager.post("imagepath", path);

@@ -23,6 +23,7 @@ import java.util.List;
 import calberia.zhtv.R;
 import calberia.zhtv.base.BaseActivity;
 import calberia.zhtv.ui.main.contract.VideoChannelContract;
+import calberia.zhtv.ui.main.fragment.LeaveMsgFragment;
 import calberia.zhtv.ui.main.fragment.VideoFragment;
 import calberia.zhtv.ui.main.model.VideoChannelModel;
 import calberia.zhtv.ui.main.model.VideoFirstBean;
@@ -177,7 +178,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoChannelPresenter, Vid
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == LeaveMsgFragment.INTENT_ACTION_PICTURE && resultCode == RESULT_OK) {
             Uri selectedImage = data.getData();
             String path = MyUtils.getImagePath(this, selectedImage);
             if (path != null) {
