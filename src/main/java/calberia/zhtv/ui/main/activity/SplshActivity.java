@@ -69,7 +69,7 @@ public class SplshActivity extends BaseActivity<SplashPresenter, SplashModel> im
 
     private void startCountDown() {
         // This timer is cancelled as soon as either ad event arrives.
-        countDownTimerUtils = new CountDownTimerUtils(this, 3000, 1000, 1);
+        countDownTimerUtils = new CountDownTimerUtils(this, 3000, 1000, CountDownTimerUtils.TYPE_SPLASH);
         countDownTimerUtils.start();
         // Both handlers listen on "go_splash_ad". A String path is posted for video and an
         // ArrayList of image paths for pictures.
