@@ -206,14 +206,14 @@ public class NewsMainFragment extends BaseFragment<NewsMainPresenter, NewsMainMo
     }
 
     private NewsFragment createListFragments(NewsChannelListBean.YesListBean listBean) {
-        NewsFragment mainFourFragment = new NewsFragment();
+        NewsFragment newsFragment = new NewsFragment();
         LogUtils.loge("listBean=" + new Gson().toJson(listBean));
         Bundle bundle = new Bundle();
         bundle.putString("news_id", listBean.getId());
         bundle.putString("news_alias", listBean.getAlias());
         bundle.putInt("channel_position", listBean.getNewsChannelIndex());
-        mainFourFragment.setArguments(bundle);
-        return mainFourFragment;
+        newsFragment.setArguments(bundle);
+        return newsFragment;
     }
 
 

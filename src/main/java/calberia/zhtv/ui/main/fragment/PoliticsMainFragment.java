@@ -82,17 +82,16 @@ public class PoliticsMainFragment extends BaseFragment {
     }
 
     private PoliTVFragment createListFragments(int position) {
-        PoliTVFragment mainFourFragment = new PoliTVFragment();
+        PoliTVFragment poliTVFragment = new PoliTVFragment();
         Bundle bundle = new Bundle();
         // This must match the index checks in PoliTVFragment.onRealViewLoaded.
         bundle.putInt("POLI_TYPE", position);
-        mainFourFragment.setArguments(bundle);
-        return mainFourFragment;
+        poliTVFragment.setArguments(bundle);
+        return poliTVFragment;
     }
 
     private PoliAllFragment createPoliAllFragment() {
-        PoliAllFragment mPoliAllFragment = new PoliAllFragment();
-        return mPoliAllFragment;
+        return new PoliAllFragment();
     }
 
 }
