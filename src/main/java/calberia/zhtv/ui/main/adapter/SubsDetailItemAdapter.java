@@ -78,7 +78,7 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
      * through it. initVideoController() reads mContext, so it can only run after super() has
      * stored the context.
      */
-    public SubsDetailItemAdapter(final Context context, List<SubsDetailListBean.ListBeanX.ListBean> data, RxManager RxManager) {
+    public SubsDetailItemAdapter(final Context context, List<SubsDetailListBean.ListBeanX.ListBean> data, RxManager rxManager) {
         super(context, data, new MultiItemTypeSupport<SubsDetailListBean.ListBeanX.ListBean>() {
 
             @Override
@@ -219,7 +219,7 @@ public class SubsDetailItemAdapter extends MultiItemRecycleViewAdapter<SubsDetai
             }
         });
         initVideoController();
-        this.mRxManager=RxManager;
+        this.mRxManager=rxManager;
         initVideoController();
         setScrollListener();
     }
