@@ -26,8 +26,8 @@ public class InitModel implements InitContract.Model {
         return MApi.getDefault(1).getStatisInfo(params, appid,phonetype,phonemodel,version)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
-                    public UserResultBean call(UserResultBean mListBean) {
-                        return mListBean;
+                    public UserResultBean call(UserResultBean result) {
+                        return result;
                     }
                 }).compose(RxSchedulers.<UserResultBean>io_main());
     }
@@ -40,8 +40,8 @@ public class InitModel implements InitContract.Model {
         return MApi.getDefault(1).getPushCode(params, userId,pushId,systemType)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
-                    public UserResultBean call(UserResultBean mListBean) {
-                        return mListBean;
+                    public UserResultBean call(UserResultBean result) {
+                        return result;
                     }
                 }).compose(RxSchedulers.<UserResultBean>io_main());
     }

@@ -33,8 +33,8 @@ public class LiveListModel implements LiveListContract.Model {
         return MApi.getDefault(1).getPId(params, alias)
                 .map(new Func1<PidResultBean, PidResultBean.ChannelBean>() {
                     @Override
-                    public PidResultBean.ChannelBean call(PidResultBean mListBean) {
-                        return mListBean.getChannel();
+                    public PidResultBean.ChannelBean call(PidResultBean pidResultBean) {
+                        return pidResultBean.getChannel();
                     }
                 }).compose(RxSchedulers.<PidResultBean.ChannelBean>io_main());
     }

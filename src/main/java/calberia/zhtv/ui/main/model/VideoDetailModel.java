@@ -51,8 +51,8 @@ public class VideoDetailModel implements VideoDetailContract.Model {
         return MApi.getDefault(1).addStore(params, userId, appid, type, contentId)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
-                    public UserResultBean call(UserResultBean loginResultBean) {
-                        return loginResultBean;
+                    public UserResultBean call(UserResultBean result) {
+                        return result;
                     }
                 }).compose(RxSchedulers.<UserResultBean>io_main());
     }
@@ -64,8 +64,8 @@ public class VideoDetailModel implements VideoDetailContract.Model {
         return MApi.getDefault(1).delStore(params, userId, appid, contentIds)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
-                    public UserResultBean call(UserResultBean loginResultBean) {
-                        return loginResultBean;
+                    public UserResultBean call(UserResultBean result) {
+                        return result;
                     }
                 }).compose(RxSchedulers.<UserResultBean>io_main());
     }
@@ -77,8 +77,8 @@ public class VideoDetailModel implements VideoDetailContract.Model {
         return MApi.getDefault(1).addComment(params, userId, contentId, type, comment, isVerif)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
-                    public UserResultBean call(UserResultBean loginResultBean) {
-                        return loginResultBean;
+                    public UserResultBean call(UserResultBean result) {
+                        return result;
                     }
                 }).compose(RxSchedulers.<UserResultBean>io_main());
     }
@@ -88,9 +88,9 @@ public class VideoDetailModel implements VideoDetailContract.Model {
         return MApi.getDefault(1).addReadCount(params, contentId)
                 .map(new Func1<ReadCountBean, ReadCountBean>() {
                     @Override
-                    public ReadCountBean call(ReadCountBean loginResultBean) {
+                    public ReadCountBean call(ReadCountBean readCountBean) {
                         // The count result is returned unchanged, null included.
-                        return loginResultBean;
+                        return readCountBean;
                     }
                 }).compose(RxSchedulers.<ReadCountBean>io_main());
     }

@@ -34,10 +34,10 @@ public class WebHandleModel implements WebHandleContract.Model{
         return MApi.getDefault(1).addReadCount(params, contentId)
                 .map(new Func1<ReadCountBean, ReadCountBean>() {
                     @Override
-                    public ReadCountBean call(ReadCountBean loginResultBean) {
+                    public ReadCountBean call(ReadCountBean readCountBean) {
                         // The read count bean passes through unchanged. Any exception thrown
                         // upstream reaches the subscriber as onError.
-                        return loginResultBean;
+                        return readCountBean;
                     }
                 }).compose(RxSchedulers.<ReadCountBean>io_main());
     }
@@ -49,8 +49,8 @@ public class WebHandleModel implements WebHandleContract.Model{
         return MApi.getDefault(1).addStore(params, userId, appid, type, contentId)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
-                    public UserResultBean call(UserResultBean loginResultBean) {
-                        return loginResultBean;
+                    public UserResultBean call(UserResultBean result) {
+                        return result;
                     }
                 }).compose(RxSchedulers.<UserResultBean>io_main());
     }
@@ -60,10 +60,10 @@ public class WebHandleModel implements WebHandleContract.Model{
         return MApi.getDefault(1).delStore(params, userId, appid, contentIds)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
-                    public UserResultBean call(UserResultBean loginResultBean) {
+                    public UserResultBean call(UserResultBean result) {
                         // Returned unchanged, so the subscriber must read the result fields itself
                         // to tell success from failure.
-                        return loginResultBean;
+                        return result;
                     }
                 }).compose(RxSchedulers.<UserResultBean>io_main());
     }
@@ -75,8 +75,8 @@ public class WebHandleModel implements WebHandleContract.Model{
         return MApi.getDefault(1).addComment(params, userId, contentId, type, comment, isVerif)
                 .map(new Func1<UserResultBean, UserResultBean>() {
                     @Override
-                    public UserResultBean call(UserResultBean loginResultBean) {
-                        return loginResultBean;
+                    public UserResultBean call(UserResultBean result) {
+                        return result;
                     }
                 }).compose(RxSchedulers.<UserResultBean>io_main());
     }

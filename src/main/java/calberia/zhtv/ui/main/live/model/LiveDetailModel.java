@@ -89,8 +89,8 @@ public class LiveDetailModel implements LiveDetailContract.Model {
         return MApi.getDefault(1).addStore(params, userId,appid,type,contentId)
                 .map(new Func1<UserResultBean, UserResultBean>(){
                     @Override
-                    public UserResultBean call(UserResultBean LiveDetailBean) {
-                        return LiveDetailBean;
+                    public UserResultBean call(UserResultBean result) {
+                        return result;
                     }
                 })
                 .compose(RxSchedulers.<UserResultBean>io_main());
@@ -101,8 +101,8 @@ public class LiveDetailModel implements LiveDetailContract.Model {
         return MApi.getDefault(1).delStore(params, userId,appid,contentIds)
                 .map(new Func1<UserResultBean, UserResultBean>(){
                     @Override
-                    public UserResultBean call(UserResultBean LiveDetailBean) {
-                        return LiveDetailBean;
+                    public UserResultBean call(UserResultBean result) {
+                        return result;
                     }
                 })
                 .compose(RxSchedulers.<UserResultBean>io_main());
