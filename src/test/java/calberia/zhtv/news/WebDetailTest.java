@@ -31,6 +31,7 @@ import calberia.zhtv.R;
 import calberia.zhtv.ScreenTest;
 import calberia.zhtv.ui.main.activity.WebDetailActivity;
 import calberia.zhtv.ui.user.activity.LoginByPhoneActivity;
+import calberia.zhtv.utils.ShareUtil;
 
 /** Job 5: an article: page, metadata, read count, comment after login, collect, share board, font size. */
 public class WebDetailTest extends ScreenTest {
@@ -41,13 +42,15 @@ public class WebDetailTest extends ScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebDetailActivity.class);
         intent.putExtra("web_url", SERVER.baseUrl() + "/html/content/1002.html");
         intent.putExtra("contentId", "1002");
+        Object shareBefore = ShareUtil.getInstance().getmShareAction();
         WebDetailActivity article = start(WebDetailActivity.class, intent);
         WebView web = article.findViewById(R.id.webview);
         assertEquals(SERVER.baseUrl() + "/html/content/1002.html", shadowOf(web).getLastLoadedUrl());
         // A secure page gets no plain-HTTP scripts (its plain-HTTP pictures still show).
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
         TextView count = article.findViewById(R.id.detail_bottom_bar_num);
-        waitUntil(() -> count.getText().length() > 0);
+        // The count shows 0 before the detail comes; the detail sets up the share action.
+        waitUntil(() -> ShareUtil.getInstance().getmShareAction() != shareBefore);
         int comments = Integer.parseInt(count.getText().toString());
         waitUntil(() -> SERVER.calls("mcontent/addReadCountGzh", "contentId=1002") == reads + 1);
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -69,13 +70,17 @@ public class SubsMainTest extends SubsTest {
         assertEquals(WebDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // the parent's load-more brings the next page, its refresh page 1 again (the unshown 订阅 page hears both)
+        PagerAdapter gridShown = grid.getAdapter();
         latest.scrollBy(0, 10000);
         waitUntil(() -> latest.getAdapter().getItemCount() == 20);
+        // the load-more's grid answer rebuilds the grid too, so the refresh waits for it
+        waitUntil(() -> grid.getAdapter() != gridShown);
+        PagerAdapter gridLoaded = grid.getAdapter();
         SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
         waitUntil(() -> latest.getAdapter().getItemCount() == 10);
         // the refresh rebuilt the grid on its first page: a swipe moves the mark from the first dot
-        waitUntil(() -> grid.getCurrentItem() == 0);
+        waitUntil(() -> grid.getAdapter() != gridLoaded && grid.getCurrentItem() == 0);
         grid.setCurrentItem(1, false);
         idle();
         assertEquals(R.drawable.dot_normal, dotRes(dots, 0));
